@@ -1,0 +1,155 @@
+package com.fenrenix.blaze.mvvm.shoppingCart.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.fenrenix.blaze.R;
+import com.fenrenix.blaze.mvvm.base.ViewHolder;
+import com.fenrenix.blaze.mvvm.shoppingCart.model.ClothCart;
+import com.fenrenix.blaze.mvvm.shoppingCart.model.ClothSubCart;
+
+import java.util.List;
+
+/**
+ *
+ * 功能描述: 面料购物车adapter
+ */
+public class ClothCartAdapter extends BaseExpandableListAdapter {
+    /**
+     * Every click handler calls this listener without a null check, so it must be set before the
+     * rows can be tapped.
+     */
+    private OnCartClickListener onCartClickListener;
+    public void setOnCartClickListener(OnCartClickListener onCartClickListener) {
+        this.onCartClickListener = onCartClickListener;
+    }
+    protected List<ClothCart> mDatas;
+    protected Context mContext;
+    public List<ClothCart> getMDatas() {
+        return mDatas;
+    }
+
+    public Context getMContext() {
+        return mContext;
+    }
+
+    public OnCartClickListener getOnCartClickListener() {
+        return onCartClickListener;
+    }
+
+    /**
+     * The list is kept by reference, so changes the caller makes to it show after
+     * notifyDataSetChanged.
+     */
+    public ClothCartAdapter(List<ClothCart> datas, Context mContext) {
+        this.mDatas = datas;
+        this.mContext=mContext;
+    }
+
+    @Override
+    public int getGroupCount() {
+        return this.mDatas.size();
+    }
+
+    public int getChildrenCount(int groupPosition) {
+        return mDatas.get(groupPosition).getSubArr().size();
+    }
+    @Override
+    public Object getGroup(int groupPosition) {
+        return mDatas.get(groupPosition);
+    }
+
+    @Override
+    public Object getChild(int groupPosition, int childPosition) {
+        return mDatas.get(groupPosition).getSubArr().get(childPosition);
+    }
+
+    @Override
+    public long getGroupId(int groupPosition) {
+        // Ids are plain positions and repeat across groups, so hasStableIds returns false to
+        // match.
+        return groupPosition;
+    }
+
+    @Override
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        return false;
+    }
+
+    @Override
+    public View getGroupView(final int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+
+        ViewHolder viewHolder = ViewHolder.getViewHolder(convertView, mContext, parent, R.layout.item_shop_group_cart, groupPosition);
+
+        final ClothCart cart = mDatas.get(groupPosition);
+        final CheckBox checkBox = viewHolder.findViewById(R.id.check_group);
+        checkBox.setText(" "+cart.getStore_name());
+        checkBox.setChecked(cart.isChecked());
+        // The listener is rebound on each call so the captured groupPosition matches a reused row.
+        // The box has already toggled when the click arrives, so isChecked is the new state.
+        checkBox.setOnClickListener(v -> {
+            onCartClickListener.selectGroupClick(groupPosition, checkBox.isChecked());
+        });
+        return viewHolder.getConvertView();
+    }
+
+    @Override
+    public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+
+        ViewHolder viewHolder = ViewHolder.getViewHolder(convertView, mContext, parent, R.layout.item_shop_cart, childPosition);
+        // The cast requires every entry of getSubArr to be a ClothSubCart.
+        final ClothSubCart goodsInfo = (ClothSubCart) mDatas.get(groupPosition).getSubArr().get(childPosition);
+
+        //显示标题和内容
+        viewHolder.setText(R.id.tv_title,goodsInfo.getPro_name());
+        viewHolder.setText(R.id.tv_content,String.format("色号:%s, 尺寸:%s",goodsInfo.getColor_v(),goodsInfo.getSize_v()));
+        // Two decimals, e.g. 12.5 shows as "¥12.50".
+        viewHolder.setText(R.id.tv_price,String.format("¥%.2f",goodsInfo.getCalculate()));
+        // %d needs an integer count; a floating value would throw IllegalFormatConversionException
+        // here.
+        viewHolder.setText(R.id.tv_num,String.format("X %d",goodsInfo.getBuy_count()));
+
+        //显示选中效果
+        final CheckBox checkBox = viewHolder.findViewById(R.id.check_shop);
+        checkBox.setChecked(goodsInfo.isChecked());
+        checkBox.setOnClickListener(v -> {
+            onCartClickListener.selectClick(groupPosition, childPosition, checkBox.isChecked());
+        });
+
+        //显示图片  getProImgsList
+        List<String> imgList=goodsInfo.getProImgsList();
+        ImageView imageView = viewHolder.findViewById(R.id.iv_pic);
+        // Only the first image is loaded; with a null or empty list Glide is not called.
+        if (null!=imgList && imgList.size()>0){
+            Glide.with(mContext)
+                    .load(imgList.get(0))
+                    .placeholder(R.mipmap.icon_defaultpic)
+                    .into(imageView);
+        }
+
+        // Rows are not selectable, so opening an item only happens through the rl_right area.
+        viewHolder.setOnClickListener(R.id.rl_right, v -> onCartClickListener.goodClick(groupPosition, childPosition));
+        return viewHolder.getConvertView();
+
+    }
+
+    @Override
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
+        return false;
+    }
+    public interface OnCartClickListener {
+        void selectGroupClick(int groupPosition, boolean isChecked);
+        void selectClick(int groupPosition, int childPosition, boolean isChecked);
+        void goodClick(int groupPosition, int childPosition);
+    }
+}
