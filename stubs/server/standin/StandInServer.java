@@ -117,10 +117,7 @@ public class StandInServer {
         for (JSONObject c : clothes) {
             c.put("store_name", store(c.getIntValue("store_id")).getString("store_name"));
             for (JSONObject cs : objs(c.getJSONArray("colorSizes")))
-                for (JSONObject v : objs(cs.getJSONArray("list"))) {
-                    v.put("pro_color", cs.get("color"));
-                    v.put("color_pic", cs.get("color_pic"));
-                }
+                for (JSONObject v : objs(cs.getJSONArray("list"))) v.fluentPut("pro_color", cs.get("color")).put("color_pic", cs.get("color_pic"));
         }
     }
 
@@ -153,22 +150,16 @@ public class StandInServer {
     }
 
     private synchronized String respond(String key, Map<String, String> p, Map<String, byte[]> files) {
-        JSONObject out = new JSONObject(true);
+        JSONObject out;
         try {
             okMsg = "操作成功";
             Object result = call(key, p, files);
-            out.put("recode", "0000");
-            out.put("msg", okMsg);
-            out.put("result", result);
+            out = obj("recode", "0000", "msg", okMsg, "result", result);
         } catch (Fail f) {
-            out.put("recode", f.code);
-            out.put("msg", f.getMessage());
-            out.put("result", null);
+            out = obj("recode", f.code, "msg", f.getMessage(), "result", null);
         } catch (RuntimeException e) {
             e.printStackTrace();
-            out.put("recode", "9999");
-            out.put("msg", "服务器内部错误");
-            out.put("result", null);
+            out = obj("recode", "9999", "msg", "服务器内部错误", "result", null);
         }
         return JSON.toJSONString(out, SerializerFeature.WriteMapNullValue);
     }
@@ -187,7 +178,7 @@ public class StandInServer {
             case "adv" -> seed.getJSONArray("advs");
             case "menu" -> seed.getJSONArray("menus");
             case "lowclassify" -> objs(seed.getJSONArray("fzhiClasses")).stream().filter(c -> c.getIntValue("show_app") == 1)
-                    .map(c -> { JSONObject o = pick(c, "seqid", "class_name", "show_app"); o.put("lv", 2); return o; }).collect(Collectors.toList());
+                    .map(c -> pick(c, "seqid", "class_name", "show_app").fluentPut("lv", 2)).collect(Collectors.toList());
             case "lowpros" -> lowpros(p);
             case "appproshow" -> goods(fzhis, f -> f.getIntValue("is_home") == 1);
             case "skill" -> page(goods(fzhis, f -> f.getIntValue("is_seckill") == 1), i(p, "currpage"));
@@ -259,26 +250,12 @@ public class StandInServer {
         checkPwd(pwd, pwd);
         checkPayPwd(s(p, "paypwd"));
         checkCode(phone, "0", s(p, "scode"));
-        JSONObject u = new JSONObject(true);
-        u.put("seqid", String.valueOf(id()));
-        u.put("phone", phone);
-        u.put("nick_name", s(p, "nickname").isEmpty() ? phone : s(p, "nickname"));
-        u.put("head_url", base + "img/avatar.png");
-        u.put("gender", "");
-        u.put("real_name", "");
-        u.put("clear_type", "0");
-        u.put("reg_source", "android");
-        u.put("createtime", now());
-        u.put("email", "");
-        u.put("pwd", pwd);
-        u.put("paypwd", s(p, "paypwd"));
-        u.put("balance", 0.0);
-        users.add(u);
         double gift = cfg.getDoubleValue("gift");
-        if (gift > 0) {
-            u.put("balance", gift);
-            record(u, "", gift, 1, "注册赠送", 0, 0);
-        }
+        JSONObject u = obj("seqid", String.valueOf(id()), "phone", phone, "nick_name", s(p, "nickname").isEmpty() ? phone : s(p, "nickname"),
+                "head_url", base + "img/avatar.png", "gender", "", "real_name", "", "clear_type", "0", "reg_source", "android", "createtime", now(),
+                "email", "", "pwd", pwd, "paypwd", s(p, "paypwd"), "balance", gift);
+        users.add(u);
+        if (gift > 0) record(u, "", gift, 1, "注册赠送", 0, 0);
         okMsg = "注册成功";
         return account(u);
     }
@@ -352,16 +329,13 @@ public class StandInServer {
     }
 
     private Object appversion() {
-        JSONObject v = seed.getJSONObject("appversion"), o = pick(v, "version_code", "version_name");
-        o.put("apk_url", base + "apk/" + v.getString("apk"));
-        o.put("content", v.get("content"));
-        return o;
+        JSONObject v = seed.getJSONObject("appversion");
+        return pick(v, "version_code", "version_name").fluentPut("apk_url", base + "apk/" + v.getString("apk")).fluentPut("content", v.get("content"));
     }
 
     private JSONObject account(JSONObject u) {
-        JSONObject a = pick(u, "seqid", "phone", "nick_name", "head_url", "gender", "real_name", "clear_type", "reg_source", "createtime", "email");
-        a.put("fee", money(u.getDoubleValue("balance")));
-        return a;
+        return pick(u, "seqid", "phone", "nick_name", "head_url", "gender", "real_name", "clear_type", "reg_source", "createtime", "email")
+                .fluentPut("fee", money(u.getDoubleValue("balance")));
     }
 
     // ---- catalogue ----
@@ -377,19 +351,9 @@ public class StandInServer {
             case "fzhi" -> {
                 JSONArray two = new JSONArray();
                 for (JSONObject c : objs(seed.getJSONArray("fzhiClasses"))) {
-                    JSONObject o = pick(c, "seqid", "class_name", "show_app", "show_img");
-                    o.put("pid", 0);
-                    o.put("lv", 2);
                     JSONArray three = new JSONArray();
-                    for (JSONObject t : objs(c.getJSONArray("threeFzList"))) {
-                        JSONObject x = pick(t, "seqid", "class_name", "show_img");
-                        x.put("pid", c.get("seqid"));
-                        x.put("lv", 3);
-                        x.put("show_app", 1);
-                        three.add(x);
-                    }
-                    o.put("threeFzList", three);
-                    two.add(o);
+                    for (JSONObject t : objs(c.getJSONArray("threeFzList"))) three.add(obj("pid", c.get("seqid"), "lv", 3, "show_app", 1).fluentPutAll(t));
+                    two.add(pick(c, "seqid", "class_name", "show_app", "show_img").fluentPutAll(obj("pid", 0, "lv", 2, "threeFzList", three)));
                 }
                 r.put("twoFzList", two);
             }
@@ -408,11 +372,8 @@ public class StandInServer {
         Comparator<JSONObject> c = !sfee.isEmpty() ? Comparator.comparingDouble(o -> o.getDoubleValue(fz ? "roll_fee" : "hand_fee"))
                 : !sales.isEmpty() ? Comparator.comparingInt(o -> o.getIntValue("hot_nums")) : null;
         if (c != null) l.sort("desc".equals(sfee.isEmpty() ? sales : sfee) ? c.reversed() : c);
-        JSONObject r = new JSONObject(true);
-        r.put("stype", fz ? 1 : 2);
-        r.put(fz ? "fzhis" : "clothes", page(l, i(p, "currpage")).stream()
+        return obj("stype", fz ? 1 : 2, fz ? "fzhis" : "clothes", page(l, i(p, "currpage")).stream()
                 .map(o -> pick(o, "seqid", "pro_name", "pro_imgs", fz ? "roll_fee" : "hand_fee", "hot_nums", "store_name", "pro_unit", "store_id")).collect(Collectors.toList()));
-        return r;
     }
 
     private Object searchbycolor(Map<String, String> p) {
@@ -431,31 +392,24 @@ public class StandInServer {
                     v.put("state", v.getIntValue("branch_invs") > 0 ? 1 : 0);
                     inv += v.getIntValue("branch_invs");
                 }
-            o.put("inventory", inv);
-            o.put("colorSizes", c.get("colorSizes"));
-            return o;
+            return o.fluentPut("inventory", inv).fluentPut("colorSizes", c.get("colorSizes"));
         }
         JSONObject f = fzhi(id), o = pick(f, "seqid", "store_id", "store_name", "pro_imgs", "pro_name", "pro_unit", "roll_fee", "custom_fee", "all_fee",
                 "single_fee", "skill_fee", "since_count", "hot_nums", "is_quick", "is_seckill", "freeConfig");
         JSONArray crocks = new JSONArray();
         for (JSONObject cr : objs(f.getJSONArray("crockList"))) {
-            JSONObject x = pick(cr, "seqid", "crock"), scroll = new JSONObject(true);
-            x.put("unit_cost", f.get("roll_fee"));
+            JSONObject scroll = new JSONObject(true);
             for (int k = 0; k < 8; k++) scroll.put(ROLL_KEYS[k], cr.getJSONArray("rolls").get(k));
-            x.put("scroll", scroll);
-            crocks.add(x);
+            crocks.add(pick(cr, "seqid", "crock").fluentPut("unit_cost", f.get("roll_fee")).fluentPut("scroll", scroll));
         }
-        o.put("crockList", crocks);
-        return o;
+        return o.fluentPut("crockList", crocks);
     }
 
     private Object storepros(Map<String, String> p) {
-        JSONObject st = store(i(p, "store_id")), r = new JSONObject(true);
-        r.put("logo", st.get("logo"));
-        if (i(p, "stype") == 1) r.put("clothos", page(clothes.stream().filter(c -> c.getIntValue("store_id") == st.getIntValue("seqid"))
+        JSONObject st = store(i(p, "store_id"));
+        if (i(p, "stype") == 1) return obj("logo", st.get("logo"), "clothos", page(clothes.stream().filter(c -> c.getIntValue("store_id") == st.getIntValue("seqid"))
                 .map(c -> pick(c, "seqid", "pro_name", "pro_imgs", "store_name", "hot_nums", "base_fee", "sale_fee", "hand_fee")).collect(Collectors.toList()), i(p, "currpage")));
-        else r.put("fzhis", page(goods(fzhis, f -> f.getIntValue("store_id") == st.getIntValue("seqid")), i(p, "currpage")));
-        return r;
+        return obj("logo", st.get("logo"), "fzhis", page(goods(fzhis, f -> f.getIntValue("store_id") == st.getIntValue("seqid")), i(p, "currpage")));
     }
 
     // ---- cart ----
@@ -473,18 +427,12 @@ public class StandInServer {
             int per = buys + (r == null ? 0 : r.getIntValue("per"));
             for (JSONObject v : vars) if (v.getIntValue("branch_invs") < per) throw err("库存不足");
             if (r == null) {
-                r = row(u, c, 1);
-                r.put("vs_id", vs);
-                r.put("color_v", vars.get(0).get("pro_color"));
-                r.put("color_pic", vars.get(0).get("color_pic"));
-                r.put("size_v", vs == HAND ? "一手" : vars.get(0).get("pro_size"));
-                r.put("state", 1);
-                r.put("unit_cost", c.get(vs == HAND ? "hand_fee" : "sale_fee"));
+                r = row(u, c, 1).fluentPutAll(obj("vs_id", vs, "color_v", vars.get(0).get("pro_color"), "color_pic", vars.get(0).get("color_pic"),
+                        "size_v", vs == HAND ? "一手" : vars.get(0).get("pro_size"), "state", 1, "unit_cost", c.get(vs == HAND ? "hand_fee" : "sale_fee")));
                 carts.add(r);
             }
-            r.put("per", per);
-            r.put("buy_count", per * vars.size());
-            r.put("calculate", r2(r.getDoubleValue("unit_cost") * per * vars.size()));
+            // per: pieces of each size; 一手 takes one of every size of the colour
+            r.putAll(obj("per", per, "buy_count", per * vars.size(), "calculate", r2(r.getDoubleValue("unit_cost") * per * vars.size())));
         } else {
             JSONObject f = fzhi(i(p, "pro_id"));
             boolean metre = "米".equals(f.getString("pro_unit"));
@@ -501,9 +449,7 @@ public class StandInServer {
                     len = metre ? raw / 100 : raw;
                     if (len < 1) throw err("下单至少1" + f.getString("pro_unit"));
                     if (raw > fc.getDoubleValue("limit_len")) throw err("下单超过库存" + f.getString("pro_unit") + "数无法下单");
-                    r.put("unit_cost", tier(f, len));
-                    r.put("crock_v", cr == null ? "-" : cr.getString("crock"));
-                    r.put("roll_num", 0);
+                    r.putAll(obj("unit_cost", tier(f, len), "crock_v", cr == null ? "-" : cr.getString("crock"), "roll_num", 0));
                 } else {
                     int n = card.getIntValue("roll_num");
                     if (cr == null || n < 0 || n > 7) throw err("所选卷不存在");
@@ -511,13 +457,9 @@ public class StandInServer {
                     if (len <= 0) throw err("该卷已售出");
                     if (cartRows(u, 0, x -> x.getIntValue("crock_id") == cr.getIntValue("seqid") && x.getIntValue("order_type") == 0 && x.getIntValue("roll_num") == n).size() > 0)
                         throw err("该卷已在购物车中");
-                    r.put("unit_cost", f.get("roll_fee"));
-                    r.put("crock_v", cr.getString("crock"));
-                    r.put("roll_num", n);
+                    r.putAll(obj("unit_cost", f.get("roll_fee"), "crock_v", cr.getString("crock"), "roll_num", n));
                 }
-                r.put("order_type", card.getIntValue("order_type"));
-                r.put("crock_id", card.getIntValue("crock_id"));
-                r.put("r_length", raw);
+                r.putAll(obj("order_type", card.getIntValue("order_type"), "crock_id", card.getIntValue("crock_id"), "r_length", raw));
                 fzRow(r, f, len);
                 rows.add(r);
             }
@@ -538,12 +480,7 @@ public class StandInServer {
             if (!f.getString("color_v").equalsIgnoreCase(colors.get(k))) throw err("色号与商品不符：" + colors.get(k));
             double len = Double.parseDouble(lens.get(k));
             if (len < 1) throw err("下单米数至少1米");
-            JSONObject r = row(u, f, 0);
-            r.put("quick_order_no", no);
-            r.put("order_type", 1);
-            r.put("crock_v", "-");
-            r.put("roll_num", 0);
-            r.put("unit_cost", tier(f, len));
+            JSONObject r = row(u, f, 0).fluentPutAll(obj("quick_order_no", no, "order_type", 1, "crock_v", "-", "roll_num", 0, "unit_cost", tier(f, len)));
             fzRow(r, f, len);
             rows.add(r);
         }
@@ -552,33 +489,18 @@ public class StandInServer {
     }
 
     private Object cart(Map<String, String> p) {
-        JSONObject u = user(p), r = new JSONObject(true);
-        r.put("fzCarts", group(cartRows(u, 0, x -> true)));
-        r.put("clothesCarts", group(cartRows(u, 1, x -> true)));
-        return r;
+        JSONObject u = user(p);
+        return obj("fzCarts", group(cartRows(u, 0, x -> true)), "clothesCarts", group(cartRows(u, 1, x -> true)));
     }
 
     private JSONObject row(JSONObject u, JSONObject prod, int kind) {
-        JSONObject r = new JSONObject(true);
-        r.put("seqid", id());
-        r.put("userid", uid(u));
-        r.put("kind", kind);
-        r.put("quick_order_no", "");
-        r.put("pro_id", prod.get("seqid"));
-        r.put("store_id", prod.get("store_id"));
-        r.put("shop_name", prod.get("store_name"));
-        r.put("pro_name", prod.get("pro_name"));
-        r.put("pro_imgs", prod.get("pro_imgs"));
-        return r;
+        return obj("seqid", id(), "userid", uid(u), "kind", kind, "quick_order_no", "", "pro_id", prod.get("seqid"), "store_id", prod.get("store_id"),
+                "shop_name", prod.get("store_name"), "pro_name", prod.get("pro_name"), "pro_imgs", prod.get("pro_imgs"));
     }
 
     private static void fzRow(JSONObject r, JSONObject f, double len) {
-        r.put("pro_unit", f.get("pro_unit"));
-        r.put("color_v", f.get("color_v"));
-        r.put("v_roll_length", len);
-        r.put("roll_length", len);
-        r.put("calculate", r2(len * r.getDoubleValue("unit_cost")));
-        r.put("v_s_calculate", r.get("calculate"));
+        double sum = r2(len * r.getDoubleValue("unit_cost"));
+        r.putAll(obj("pro_unit", f.get("pro_unit"), "color_v", f.get("color_v"), "v_roll_length", len, "roll_length", len, "calculate", sum, "v_s_calculate", sum));
     }
 
     /** The tier price for a free quantity: 1-9 custom_fee, 10-99 all_fee, 100 and up single_fee. */
@@ -598,13 +520,7 @@ public class StandInServer {
     private static JSONArray group(List<JSONObject> rows) {
         Map<Object, JSONObject> m = new LinkedHashMap<>();
         for (JSONObject r : rows) {
-            JSONObject g = m.computeIfAbsent(r.get("store_id"), k -> {
-                JSONObject o = new JSONObject(true);
-                o.put("seqid", k);
-                o.put("store_name", r.get("shop_name"));
-                o.put("list", new JSONArray());
-                return o;
-            });
+            JSONObject g = m.computeIfAbsent(r.get("store_id"), k -> obj("seqid", k, "store_name", r.get("shop_name"), "list", new JSONArray()));
             g.getJSONArray("list").add(r);
             g.put("allFee", r2(g.getDoubleValue("allFee") + r.getDoubleValue("calculate")));
         }
@@ -627,10 +543,7 @@ public class StandInServer {
         List<JSONObject> rows = chosen(user(p), p);
         if (rows.isEmpty()) throw err("没有可下单的商品");
         if (i(p, "stype") == 1) return group(rows);
-        JSONObject r = new JSONObject(true);
-        r.put("expFee", cfg.getDoubleValue("expFee"));
-        r.put("stores", group(rows));
-        return r;
+        return obj("expFee", cfg.getDoubleValue("expFee"), "stores", group(rows));
     }
 
     private double invFee(double fee) {
@@ -644,8 +557,7 @@ public class StandInServer {
         List<JSONObject> rows = chosen(u, p);
         if (rows.isEmpty()) throw err("订单商品不存在或已下单");
         boolean self = "1".equals(s(p, "tpr"));
-        JSONObject a = self ? null : addrs.stream().filter(x -> x.getIntValue("userid") == uid(u) && x.getIntValue("seqid") == i(p, "addr_id")).findFirst()
-                .orElseThrow(() -> err("请选择收货地址"));
+        JSONObject a = self ? null : byId(myaddress(u), i(p, "addr_id"), "请选择收货地址");
         List<JSONObject> taken = new ArrayList<>();
         try {
             for (JSONObject r : rows) { stock(r, -1); taken.add(r); }
@@ -657,45 +569,20 @@ public class StandInServer {
         String no = tradeNo(), time = now();
         double goods = r2(rows.stream().mapToDouble(r -> r.getDoubleValue("calculate")).sum());
         double inv = "1".equals(s(p, "is_askinv")) ? invFee(goods) : 0, exp = kind == 0 && !self ? cfg.getDoubleValue("expFee") : 0;
-        JSONObject o = new JSONObject(true);
-        o.put("seqid", id());
-        o.put("userid", uid(u));
-        o.put("kind", kind);
-        o.put("out_trade_no", no);
-        o.put("createtime", time);
-        o.put("updatetime", time);
-        o.put("get_name", self ? u.get("nick_name") : a.get("get_name"));
         String addr = self ? "自提" : a.getString("pname") + a.getString("cname") + a.getString("dname") + a.getString("address") + " " + a.getString("get_name") + " " + a.getString("phone");
-        o.put("exp_address", addr);
-        o.put("expAddress", addr);
-        o.put("pay_state", 0);
-        o.put("pay_type", 0);
-        o.put("clear_type", 0);
-        o.put("sys_state", 0);
-        o.put("to_pay_for", 0);
-        o.put("order_type", kind == 0 && "1".equals(s(p, "order_type")) ? 1 : 0);
-        o.put("is_askinv", inv > 0 ? 1 : 0);
-        o.put("tpr", self ? 1 : 0);
-        o.put("remark", s(p, "remark"));
-        o.put("inv_fee", inv);
-        o.put("express_fee", exp);
-        // Textile orders keep the goods in total_fee and the sum to pay in v_m_calculate; the clothes screens pay total_fee.
-        o.put("total_fee", kind == 0 ? goods : r2(goods + inv + exp));
-        o.put("v_m_calculate", r2(goods + inv + exp));
-        o.put("transaction_id", null);
         JSONArray subs = new JSONArray();
         for (JSONObject r : rows) {
-            JSONObject sub = new JSONObject(true);
-            sub.putAll(r);
+            JSONObject sub = obj("out_trade_no", no, "s_out_trade_no", no + "-" + (subs.size() + 1), "createtime", time, "state", 0);
+            r.forEach(sub::putIfAbsent);
             sub.put("seqid", id());
-            sub.put("out_trade_no", no);
-            sub.put("s_out_trade_no", no + "-" + (subs.size() + 1));
-            sub.put("createtime", time);
-            sub.put("state", 0);
             subs.add(sub);
         }
-        o.put("ssorders", subs);
-        orders.add(o);
+        // Textile orders keep the goods in total_fee and the sum to pay in v_m_calculate; the clothes screens pay total_fee.
+        orders.add(obj("seqid", id(), "userid", uid(u), "kind", kind, "out_trade_no", no, "createtime", time, "updatetime", time,
+                "get_name", self ? u.get("nick_name") : a.get("get_name"), "exp_address", addr, "expAddress", addr, "pay_state", 0, "pay_type", 0,
+                "clear_type", 0, "sys_state", 0, "to_pay_for", 0, "order_type", kind == 0 && "1".equals(s(p, "order_type")) ? 1 : 0,
+                "is_askinv", inv > 0 ? 1 : 0, "tpr", self ? 1 : 0, "remark", s(p, "remark"), "inv_fee", inv, "express_fee", exp,
+                "total_fee", kind == 0 ? goods : r2(goods + inv + exp), "v_m_calculate", r2(goods + inv + exp), "transaction_id", null, "ssorders", subs));
         okMsg = "下单成功";
         return no;
     }
@@ -711,7 +598,7 @@ public class StandInServer {
             // quick orders are cut to measure
         } else if (r.getIntValue("order_type") == 0) {
             JSONObject f = fzhi(r.getIntValue("pro_id"));
-            JSONArray rolls = objs(f.getJSONArray("crockList")).stream().filter(c -> c.getIntValue("seqid") == r.getIntValue("crock_id")).findFirst().get().getJSONArray("rolls");
+            JSONArray rolls = byId(objs(f.getJSONArray("crockList")), r.getIntValue("crock_id"), "所选卷不存在").getJSONArray("rolls");
             int n = r.getIntValue("roll_num");
             if (sign < 0 && rolls.getDoubleValue(n) <= 0) throw err("该卷已售出：" + r.getString("pro_name") + " " + r.getString("crock_v"));
             rolls.set(n, sign < 0 ? 0 : r.get("v_roll_length"));
@@ -725,9 +612,7 @@ public class StandInServer {
 
     private Object initpay(Map<String, String> p) {
         JSONObject u = user(p), o = order(u, s(p, "out_trade_no"), i(p, "stype"));
-        JSONObject r = pick(o, "out_trade_no", "inv_fee", "v_m_calculate", "total_fee", "express_fee", "exp_address", "createtime");
-        r.put("user_fee", r2(u.getDoubleValue("balance")));
-        return r;
+        return pick(o, "out_trade_no", "inv_fee", "v_m_calculate", "total_fee", "express_fee", "exp_address", "createtime").fluentPut("user_fee", r2(u.getDoubleValue("balance")));
     }
 
     private Object pay(Map<String, String> p) {
@@ -740,8 +625,7 @@ public class StandInServer {
             if (!src.equals("wx") && !src.equals("ali")) throw err("请选择支付方式");
             return trade(u, "R" + tradeNo(), fee, src, "账户充值");
         }
-        JSONObject o = orders.stream().filter(x -> x.getIntValue("userid") == uid(u) && x.getString("out_trade_no").equals(s(p, "out_trade_no"))).findFirst()
-                .orElseThrow(() -> err("订单不存在"));
+        JSONObject o = order(u, s(p, "out_trade_no"), -1);
         if (o.getIntValue("pay_state") == 1) throw err("订单已支付");
         if (o.getIntValue("sys_state") > 2) throw err("订单已取消");
         double amount = o.getDoubleValue(o.getIntValue("kind") == 0 ? "v_m_calculate" : "total_fee");
@@ -750,10 +634,7 @@ public class StandInServer {
         if (!u.getString("paypwd").equals(s(p, "pay_pwd"))) throw err("支付密码错误");
         if (u.getDoubleValue("balance") < amount) throw err("余额不足");
         u.put("balance", r2(u.getDoubleValue("balance") - amount));
-        o.put("pay_state", 1);
-        o.put("sys_state", 1);
-        o.put("pay_type", 3);
-        o.put("updatetime", now());
+        o.putAll(obj("pay_state", 1, "sys_state", 1, "pay_type", 3, "updatetime", now()));
         for (JSONObject sub : objs(o.getJSONArray("ssorders"))) {
             JSONObject prod = sub.getIntValue("kind") == 1 ? cloth(sub.getIntValue("pro_id")) : fzhi(sub.getIntValue("pro_id"));
             prod.put("hot_nums", prod.getIntValue("hot_nums") + Math.max(1, sub.getIntValue("buy_count")));
@@ -765,27 +646,13 @@ public class StandInServer {
 
     /** Records a WeChat/Alipay trade (it stays unpaid: no pay SDK confirms it here) and returns what the pay SDK takes. */
     private String trade(JSONObject u, String no, double fee, String src, String subject) {
-        JSONObject t = new JSONObject(true);
-        t.put("userid", uid(u));
-        t.put("out_trade_no", no);
-        t.put("fee", fee);
-        t.put("pay_source", src);
-        t.put("pay_state", 0);
-        t.put("createtime", now());
-        trades.add(t);
+        trades.add(obj("userid", uid(u), "out_trade_no", no, "fee", fee, "pay_source", src, "pay_state", 0, "createtime", now()));
         String nonce = Long.toHexString(random.nextLong()), stamp = String.valueOf(System.currentTimeMillis() / 1000);
         if (src.equals("ali"))
             return "app_id=standin&method=alipay.trade.app.pay&out_trade_no=" + no + "&total_amount=" + money(fee) + "&subject=" + subject
                     + "&timestamp=" + stamp + "&sign=" + md5(no + money(fee) + nonce);
-        JSONObject w = new JSONObject(true);
-        w.put("appid", "standin");
-        w.put("partnerid", "standin");
-        w.put("prepayid", no);
-        w.put("package", "Sign=WXPay");
-        w.put("noncestr", nonce);
-        w.put("timestamp", stamp);
-        w.put("sign", md5(no + money(fee) + nonce).toUpperCase());
-        return w.toJSONString();
+        return obj("appid", "standin", "partnerid", "standin", "prepayid", no, "package", "Sign=WXPay", "noncestr", nonce, "timestamp", stamp,
+                "sign", md5(no + money(fee) + nonce).toUpperCase()).toJSONString();
     }
 
     private Object orders(Map<String, String> p) {
@@ -798,7 +665,7 @@ public class StandInServer {
     }
 
     private JSONObject order(JSONObject u, String no, int kind) {
-        return orders.stream().filter(o -> o.getIntValue("userid") == uid(u) && o.getIntValue("kind") == kind && o.getString("out_trade_no").equals(no))
+        return orders.stream().filter(o -> o.getIntValue("userid") == uid(u) && (kind < 0 || o.getIntValue("kind") == kind) && o.getString("out_trade_no").equals(no))
                 .findFirst().orElseThrow(() -> err("订单不存在"));
     }
 
@@ -806,9 +673,7 @@ public class StandInServer {
         JSONObject u = user(p), o = order(u, s(p, "out_trade_no"), i(p, "stype"));
         if (s(p, "apply_reason").isEmpty()) throw err("请填写申请理由");
         if (o.getIntValue("pay_state") != 1 || o.getIntValue("sys_state") > 2) throw err("该订单不能取消");
-        o.put("sys_state", 5);
-        o.put("apply_reason", s(p, "apply_reason"));
-        o.put("updatetime", now());
+        o.putAll(obj("sys_state", 5, "apply_reason", s(p, "apply_reason"), "updatetime", now()));
         for (JSONObject sub : objs(o.getJSONArray("ssorders"))) stock(sub, 1);
         if (o.getIntValue("pay_type") == 3) {
             double amount = o.getDoubleValue(o.getIntValue("kind") == 0 ? "v_m_calculate" : "total_fee");
@@ -820,19 +685,8 @@ public class StandInServer {
     }
 
     private void record(JSONObject u, String no, double fee, int orderType, String desc, int inState, int method) {
-        JSONObject w = new JSONObject(true);
-        w.put("seqid", id());
-        w.put("userid", uid(u));
-        w.put("out_trade_no", no);
-        w.put("fee", fee);
-        w.put("order_type", orderType);
-        w.put("pay_desc", desc);
-        w.put("in_state", inState);
-        w.put("pay_method", method);
-        w.put("pay_state", 1);
-        w.put("createtime", now());
-        w.put("updatetime", w.get("createtime"));
-        wallet.add(w);
+        wallet.add(obj("seqid", id(), "userid", uid(u), "out_trade_no", no, "fee", fee, "order_type", orderType, "pay_desc", desc,
+                "in_state", inState, "pay_method", method, "pay_state", 1, "createtime", now(), "updatetime", now()));
     }
 
     // ---- addresses, custom-made ----
@@ -846,25 +700,17 @@ public class StandInServer {
         List<JSONObject> mine = myaddress(u);
         int t = i(p, "stype");
         JSONObject a = mine.stream().filter(x -> x.getIntValue("seqid") == i(p, "add_id")).findFirst().orElse(null);
-        if (t == 0) {
-            a = new JSONObject(true);
-            a.put("seqid", id());
-            a.put("userid", uid(u));
-            a.put("fixed_tel", "");
-            a.put("stype", mine.isEmpty() ? 1 : 0);
-        } else if (a == null) throw err("地址不存在");
+        if (t == 0) a = obj("seqid", id(), "userid", uid(u), "fixed_tel", "", "stype", mine.isEmpty() ? 1 : 0);
+        else if (a == null) throw err("地址不存在");
         if (t <= 1) {
             if (s(p, "get_name").isEmpty()) throw err("请填写收货人");
             if (!s(p, "phone").matches("\\d{11,}")) throw err("手机号格式不正确");
             if (s(p, "address").length() < 5) throw err("详细地址至少5个字");
+            JSONObject v = obj("get_name", s(p, "get_name"), "phone", s(p, "phone"), "address", s(p, "address"));
             String[] lv = {"province", "city", "area"}, names = {"pname", "cname", "dname"};
-            for (int k = 0; k < 3; k++) {
-                int rid = i(p, lv[k]);
-                JSONObject reg = objs(seed.getJSONArray("regions")).stream().filter(x -> x.getIntValue("seqid") == rid).findFirst().orElseThrow(() -> err("请选择所在地区"));
-                a.put(lv[k], rid);
-                a.put(names[k], reg.get("name"));
-            }
-            for (String k : List.of("get_name", "phone", "address")) a.put(k, s(p, k));
+            for (int k = 0; k < 3; k++)
+                v.fluentPut(lv[k], i(p, lv[k])).put(names[k], byId(objs(seed.getJSONArray("regions")), i(p, lv[k]), "请选择所在地区").get("name"));
+            a.putAll(v);
             if (t == 0) addrs.add(a);
             okMsg = "保存成功";
         } else if (t == 2) {
@@ -904,16 +750,8 @@ public class StandInServer {
             if (!lens.get(k).matches("[1-9]\\d*")) throw err("定做米数有误");
             if (!ends.get(k).matches("(1[0-2]|[1-9])\\|([12]\\d|3[01]|[1-9])")) throw err("请选择交货日期");
             if (descs.get(k).isEmpty()) throw err("请填写定做要求");
-            JSONObject a = new JSONObject(true);
-            a.put("seqid", id());
-            a.put("userid", uid(u));
-            a.put("store_id", st.get("seqid"));
-            a.put("color_temp", c);
-            a.put("roll_length", Integer.parseInt(lens.get(k)));
-            a.put("end_month", ends.get(k));
-            a.put("made_desc", descs.get(k));
-            a.put("createtime", now());
-            made.add(a);
+            made.add(obj("seqid", id(), "userid", uid(u), "store_id", st.get("seqid"), "color_temp", c, "roll_length", Integer.parseInt(lens.get(k)),
+                    "end_month", ends.get(k), "made_desc", descs.get(k), "createtime", now()));
         }
         askbooks.addAll(made);
         okMsg = "意向订单提交成功";
@@ -923,29 +761,24 @@ public class StandInServer {
     // ---- lookups and helpers ----
 
     private JSONObject user(Map<String, String> p) {
-        String id = s(p, "user_id");
-        return users.stream().filter(u -> u.getString("seqid").equals(id)).findFirst().orElseThrow(() -> new Fail("1001", "请先登录"));
+        return users.stream().filter(u -> u.getString("seqid").equals(s(p, "user_id"))).findFirst().orElseThrow(() -> new Fail("1001", "请先登录"));
     }
 
     private JSONObject byPhone(String phone) {
         return users.stream().filter(u -> u.getString("phone").equals(phone)).findFirst().orElse(null);
     }
 
-    private static int uid(JSONObject u) {
-        return u.getIntValue("seqid");
+    private static JSONObject byId(List<JSONObject> l, int id, String missing) {
+        return l.stream().filter(o -> o.getIntValue("seqid") == id).findFirst().orElseThrow(() -> err(missing));
     }
 
-    private JSONObject store(int id) {
-        return stores.stream().filter(s -> s.getIntValue("seqid") == id).findFirst().orElseThrow(() -> err("店铺不存在"));
-    }
+    private JSONObject store(int id) { return byId(stores, id, "店铺不存在"); }
 
-    private JSONObject fzhi(int id) {
-        return fzhis.stream().filter(f -> f.getIntValue("seqid") == id).findFirst().orElseThrow(() -> err("该商品不存在或已下架"));
-    }
+    private JSONObject fzhi(int id) { return byId(fzhis, id, "该商品不存在或已下架"); }
 
-    private JSONObject cloth(int id) {
-        return clothes.stream().filter(c -> c.getIntValue("seqid") == id).findFirst().orElseThrow(() -> err("该商品不存在或已下架"));
-    }
+    private JSONObject cloth(int id) { return byId(clothes, id, "该商品不存在或已下架"); }
+
+    private static int uid(JSONObject u) { return u.getIntValue("seqid"); }
 
     /** The size variant vs of a clothes product, or for 一手 (HAND) every size of the colour. */
     private static List<JSONObject> variants(JSONObject c, int vs, String color) {
@@ -977,6 +810,13 @@ public class StandInServer {
         return from >= l.size() ? new ArrayList<>() : new ArrayList<>(l.subList(from, Math.min(l.size(), from + PAGE)));
     }
 
+    /** A JSON object of the given key/value pairs, in order. */
+    private static JSONObject obj(Object... kv) {
+        JSONObject o = new JSONObject(true);
+        for (int k = 0; k < kv.length; k += 2) o.put((String) kv[k], kv[k + 1]);
+        return o;
+    }
+
     private static JSONObject pick(JSONObject src, String... keys) {
         JSONObject o = new JSONObject(true);
         for (String k : keys) if (src.containsKey(k)) o.put(k, src.get(k));
@@ -1001,33 +841,21 @@ public class StandInServer {
         return v == null || v.equals("null") ? "" : v.trim();
     }
 
-    private static int i(Map<String, String> p, String k) {
-        return (int) d(p, k);
-    }
+    private static int i(Map<String, String> p, String k) { return (int) d(p, k); }
 
     private static double d(Map<String, String> p, String k) {
         try { return Double.parseDouble(s(p, k)); } catch (NumberFormatException e) { return 0; }
     }
 
-    private int id() {
-        return ++nextId;
-    }
+    private int id() { return ++nextId; }
 
-    private String tradeNo() {
-        return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + id();
-    }
+    private String tradeNo() { return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + id(); }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
+    private static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
 
-    private static double r2(double v) {
-        return Math.round(v * 100) / 100.0;
-    }
+    private static double r2(double v) { return Math.round(v * 100) / 100.0; }
 
-    private static String money(double v) {
-        return String.format(Locale.ROOT, "%.2f", v);
-    }
+    private static String money(double v) { return String.format(Locale.ROOT, "%.2f", v); }
 
     static String md5(String s) {
         try {
