@@ -673,6 +673,7 @@ public final class R {
         public static final int title_shopping=0x7f1100d6;
         public static final int toast_exit=0x7f1100d7;
         public static final int todo=0x7f1100d8;
+        public static final int server_url=0x7f1100d9;
 
         private string() {
         }

@@ -209,7 +209,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        AppManager.getAppManager().finishActivity();
+        AppManager.getAppManager().removeActivity(this);
         super.onDestroy();
         unbinder.unbind();
     }

@@ -11,21 +11,21 @@ public class DelAccountApi extends BaseApi {
     /**
      * 用户ID
      */
-    private String userId;
+    private String user_id;
 
-    public void setUserId(String userId) {
-        this.userId = userId;
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
     }
 
-    public String getUserId() {
-        return userId;
+    public String getUser_id() {
+        return user_id;
     }
 
     public DelAccountApi () {
-        userId = "-1";
+        user_id = "-1";
         BlazeAccount account = DataBaseHelper.getInstance ().fecth (BlazeAccount.class);
         if (account != null) {
-            userId = account.getSeqid ();
+            user_id = account.getSeqid ();
             phone = account.getPhone ();
         }
     }
