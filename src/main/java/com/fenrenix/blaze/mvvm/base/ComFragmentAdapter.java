@@ -2,25 +2,18 @@ package com.fenrenix.blaze.mvvm.base;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.fenrenix.blaze.mvvm.shoppingCart.adapter.TitlePagerAdapter;
 
 import java.util.List;
 
-public class ComFragmentAdapter extends FragmentPagerAdapter {
-    private List<Fragment> fragments;
+/**
+ * 无标题的Fragment分页适配器
+ */
+public class ComFragmentAdapter extends TitlePagerAdapter {
 
     public ComFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
-        super(fm);
-        this.fragments = fragments;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
+        setFragments(fragments);
     }
 }
