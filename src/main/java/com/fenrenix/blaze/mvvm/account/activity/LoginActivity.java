@@ -149,6 +149,7 @@ public class LoginActivity extends BaseActivity implements
                                 return;
                             }
                         } else {
+                            user.setId(account.getId());
                             DataBaseHelper.getInstance().update(user);
                         }
                         sendBroadcast(new Intent("NTF_Login_Success"));

@@ -212,6 +212,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 							return;
 						}
 					} else {
+						account.setId(DataBaseHelper.getInstance().fecth(BlazeAccount.class).getId());
 						DataBaseHelper.getInstance().update(account);
 					}
 					new XPopup.Builder(RegisterActivity.this.context)
