@@ -533,6 +533,8 @@ public class StandInServer {
     private List<JSONObject> chosen(JSONObject u, Map<String, String> p) {
         int kind = i(p, "stype"), uid = uid(u);
         String q = s(p, "quick_order_no");
+        if (!q.isEmpty() && carts.stream().noneMatch(r -> r.getIntValue("userid") == uid && q.equals(r.getString("quick_order_no"))))
+            throw err("快速下单不存在");
         if (kind == 0 && "1".equals(s(p, "order_type")))
             return carts.stream().filter(r -> r.getIntValue("userid") == uid && !q.isEmpty() && q.equals(r.getString("quick_order_no"))).collect(Collectors.toList());
         List<String> ids = list(s(p, "card_ids"));
@@ -634,7 +636,7 @@ public class StandInServer {
         if (!u.getString("paypwd").equals(s(p, "pay_pwd"))) throw err("支付密码错误");
         if (u.getDoubleValue("balance") < amount) throw err("余额不足");
         u.put("balance", r2(u.getDoubleValue("balance") - amount));
-        o.putAll(obj("pay_state", 1, "sys_state", 1, "pay_type", 3, "updatetime", now()));
+        o.putAll(obj("pay_state", 1, "sys_state", 1, "pay_type", 3, "clear_type", i(p, "clear_type"), "updatetime", now()));
         for (JSONObject sub : objs(o.getJSONArray("ssorders"))) {
             JSONObject prod = sub.getIntValue("kind") == 1 ? cloth(sub.getIntValue("pro_id")) : fzhi(sub.getIntValue("pro_id"));
             prod.put("hot_nums", prod.getIntValue("hot_nums") + Math.max(1, sub.getIntValue("buy_count")));

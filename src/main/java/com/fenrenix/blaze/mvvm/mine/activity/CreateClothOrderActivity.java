@@ -95,7 +95,8 @@ public class CreateClothOrderActivity extends BaseActivity {
         recyclerView.setAdapter(createClothOrderItemAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         card_ids = getIntent().getStringExtra("card_ids");
-        quick_order_no = getIntent().getStringExtra("card_ids");
+        quick_order_no = getIntent().getStringExtra("quick_order_no");
+        if (quick_order_no == null) quick_order_no = "";
         order_type = getIntent().getStringExtra("order_type");
         // Without an "order_type" extra the value defaults to "0".
         if (isNull(order_type)) {

@@ -358,12 +358,12 @@ public class PayOrderActivity extends BaseActivity {
                 break;
             case R.id.check_yj:
                 clearCheck();
-                selectIndex = 2;
+                selectIndex = 3;
                 check_yj.setChecked(true);
                 break;
             case R.id.check_ye:
                 clearCheck();
-                selectIndex = 3;
+                selectIndex = 2;
                 check_ye.setChecked(true);
                 break;
             case R.id.iv_close:finish();break;
