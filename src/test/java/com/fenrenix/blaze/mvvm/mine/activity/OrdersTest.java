@@ -5,22 +5,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.fastjson.JSONObject;
 import com.fenrenix.blaze.AppTestCase;
 import com.fenrenix.blaze.R;
 import com.fenrenix.blaze.mvvm.base.WebActivity;
 import com.fenrenix.blaze.mvvm.goods.activity.ClothGoodDetailActivity;
 import com.fenrenix.blaze.mvvm.goods.activity.FzhiGoodDetailActivity;
-import com.fenrenix.blaze.mvvm.mine.model.FzhiParentOrder;
 import com.fenrenix.blaze.tools.MD5Util;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -50,9 +50,9 @@ public class OrdersTest extends AppTestCase {
     }
 
     /** The page of a tab of an orders screen. */
-    static View page(android.app.Activity orders, int tab) {
+    static View page(Activity orders, int tab) {
         ViewPager pager = orders.findViewById(R.id.viewPager);
-        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
     }
 
     /** The view showing this text on a page (null if none). */
@@ -121,9 +121,10 @@ public class OrdersTest extends AppTestCase {
     public void cancelAPaidOrderWithAReasonAndSeeItsLogistics() {
         String uid = login().getSeqid();
         String no = freeOrder(uid, addr(uid), true);
-        JSONObject order = CreateOrderTest.lastOrder(uid, 0);
-        FzhiOrderDetailActivity detail = launch(FzhiOrderDetailActivity.class, new Intent()
-                .putExtra("FzhiParentOrder", JSONObject.parseObject(order.toJSONString(), FzhiParentOrder.class)));
+        FzhiOrdersActivity orders = launch(FzhiOrdersActivity.class, new Intent().putExtra("row", 2));
+        waitFor(() -> on(page(orders, 2), "取消订单") != null);
+        on(page(orders, 2), "取消订单").performClick();
+        FzhiOrderDetailActivity detail = follow(orders, FzhiOrderDetailActivity.class);
         waitFor(() -> CreateOrderTest.shown(detail, R.id.tv_pay_state).equals("余额"));
         assertEquals("已支付", CreateOrderTest.shown(detail, R.id.tv_state));
 
@@ -140,6 +141,7 @@ public class OrdersTest extends AppTestCase {
         waitFor(() -> shows(detail, "取消成功！"));
         click(detail, "确定");
         assertTrue(detail.isFinishing());
+        waitFor(() -> on(page(orders, 2), "暂无数据") != null);
         assertEquals("5", CreateOrderTest.lastOrder(uid, 0).getString("sys_state"));
         assertEquals("1000.00", post("fee", "user_id", uid, "pwd", MD5Util.md5(PWD)).getString("result"));
     }

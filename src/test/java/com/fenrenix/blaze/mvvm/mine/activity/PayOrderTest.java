@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSONObject;
 import com.fenrenix.blaze.AppTestCase;
 import com.fenrenix.blaze.R;
+import com.fenrenix.blaze.mvvm.account.activity.EditPayPwdActivity;
 import com.fenrenix.blaze.tools.MD5Util;
 
 import org.junit.Test;
@@ -83,6 +84,10 @@ public class PayOrderTest extends AppTestCase {
         pay.findViewById(R.id.check_ye).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         pay.findViewById(R.id.check_yj).performClick();
+        pay.findViewById(R.id.btn_submit).performClick();
+        click(pay, "忘记密码？");
+        assertFalse(shows(pay, "请输入支付密码"));
+        assertEquals(EditPayPwdActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
         payWithPassword(pay, PAY_PWD);
         waitFor(() -> shows(pay, "支付成功"));
         assertEquals("1", stored(uid, no).getString("clear_type"));
