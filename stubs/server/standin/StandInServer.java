@@ -177,7 +177,7 @@ public class StandInServer {
             case "appversion" -> appversion();
             case "adv" -> seed.getJSONArray("advs");
             case "menu" -> seed.getJSONArray("menus");
-            case "lowclassify" -> objs(seed.getJSONArray("fzhiClasses")).stream().filter(c -> c.getIntValue("show_app") == 1)
+            case "lowclassify" -> objs(seed.getJSONArray("fzhiClasses")).stream()
                     .map(c -> pick(c, "seqid", "class_name", "show_app").fluentPut("lv", 2)).collect(Collectors.toList());
             case "lowpros" -> lowpros(p);
             case "appproshow" -> goods(fzhis, f -> f.getIntValue("is_home") == 1);

@@ -1,13 +1,13 @@
 package com.fenrenix.blaze.common;
 
 import android.app.Activity;
-import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenrenix.blaze.common.http.OkHttpHelper;
 import com.fenrenix.blaze.common.http.SimpleResultCallback;
+import com.fenrenix.blaze.mvvm.MainActivity;
 import com.fenrenix.blaze.tools.ToastUtil;
 import com.lxj.xpopup.XPopup;
 
@@ -77,15 +77,9 @@ public class UpgradeCheck {
                 try (BufferedSink sink = Okio.buffer(Okio.sink(apk))) {
                     sink.writeAll(response.body().source());
                 }
-                activity.runOnUiThread(() -> {
-                    Intent data = new Intent().putExtra("path", apk.getPath());
-                    try {
-                        activity.createPendingResult(999, data, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE)
-                                .send(Activity.RESULT_OK);
-                    } catch (PendingIntent.CanceledException e) {
-                        ToastUtil.show(activity, "下载失败");
-                    }
-                });
+                // MainActivity 的 onActivityResult 是 public，直接交回
+                activity.runOnUiThread(() -> ((MainActivity) activity).onActivityResult(999, Activity.RESULT_OK,
+                        new Intent().putExtra("path", apk.getPath())));
             }
         });
     }

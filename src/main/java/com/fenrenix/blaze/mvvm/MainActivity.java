@@ -358,6 +358,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             //APK检查更新
             UpgradeCheck.getInstance(mActivity).start();
             AppUtil appUtil = new AppUtil(mActivity);
+            if (data == null) return;
             String path = data.getStringExtra("path");
             if (TextUtils.isEmpty(path)) return;
             appUtil.installApk(path);

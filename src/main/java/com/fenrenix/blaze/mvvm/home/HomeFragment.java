@@ -488,8 +488,7 @@ public class HomeFragment extends BaseFragment {
                                     startActivity(new Intent(mActivity, ClothCategoryActivity.class));
                                 }
                             }else if(jumper==1){
-                                // This uses the same "<type>_<id>" form as the picture grid, but
-                                // the search intent here carries no stype.
+                                // This uses the same "<type>_<id>" form as the picture grid.
                                 if(m_mark != null && m_mark.contains("_")){
                                     String[] split = m_mark.split("_");
                                     String seckId = split[1];
@@ -503,6 +502,7 @@ public class HomeFragment extends BaseFragment {
                                     if(split[0].equals("3")){
                                         Intent intent = new Intent(mActivity,GoodsSearchActivity.class);
                                         intent.putExtra("thirdId",Integer.valueOf(seckId));
+                                        intent.putExtra("stype",0);
                                         startActivity(intent);
                                     }
                                 }
@@ -559,12 +559,12 @@ public class HomeFragment extends BaseFragment {
                                      clazzName =  clazzName.substring(0,5);
                                 }
                                 mTitleDataList.add(clazzName);
+                                //新建一个HomeGoodsDataFragment
+                                HomeGoodsDataFragment homeGoodsDataFragment = new HomeGoodsDataFragment();
+                                homeGoodsDataFragment.setCurrentClazzId(category.getSeqid());
+                                homeGoodsDataFragment.setCurrentLv(category.getLv());
+                                fragments.add(homeGoodsDataFragment);
                             }
-                            //新建一个HomeGoodsDataFragment
-                            HomeGoodsDataFragment homeGoodsDataFragment = new HomeGoodsDataFragment();
-                            homeGoodsDataFragment.setCurrentClazzId(category.getSeqid());
-                            homeGoodsDataFragment.setCurrentLv(category.getLv());
-                            fragments.add(homeGoodsDataFragment);
                         }
                         comFragmentAdapter = new ComFragmentAdapter(getActivity().getSupportFragmentManager(),fragments);
                         viewPagerGood.setAdapter(comFragmentAdapter);
