@@ -9,7 +9,9 @@ import com.fenrenix.blaze.R;
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -29,6 +31,8 @@ public class OkHttpHelper {
     private static Context appContext;
     private final OkHttpClient client = new OkHttpClient();
     private final Handler handler = new Handler(Looper.getMainLooper());
+    // 还没回调的请求，包括已收到回复、正等主线程回调的，stop 才能拦住
+    private final List<Call> calls = new CopyOnWriteArrayList<>();
 
     public static void init(Context context) {
         appContext = context.getApplicationContext();
@@ -67,10 +71,7 @@ public class OkHttpHelper {
     }
 
     public void stop(String key) {
-        for (Call call : client.dispatcher().queuedCalls()) {
-            if (key.equals(call.request().tag())) call.cancel();
-        }
-        for (Call call : client.dispatcher().runningCalls()) {
+        for (Call call : calls) {
             if (key.equals(call.request().tag())) call.cancel();
         }
     }
@@ -82,7 +83,9 @@ public class OkHttpHelper {
                 .post(body)
                 .build();
         callback.onBeforeRequest(request);
-        client.newCall(request).enqueue(new Callback() {
+        Call newCall = client.newCall(request);
+        calls.add(newCall);
+        newCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 deliver(call, () -> callback.onFailure(call.request(), e));
@@ -110,6 +113,7 @@ public class OkHttpHelper {
     // 回到主线程；已取消的请求不回调
     private void deliver(Call call, Runnable runnable) {
         handler.post(() -> {
+            calls.remove(call);
             if (!call.isCanceled()) runnable.run();
         });
     }
