@@ -8,9 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -51,7 +52,6 @@ public class CustomMadeActivityTest extends AppTestCase {
         ListView lv = main.findViewById(R.id.lv_mine);
         lv.performItemClick(null, 3, 0);
         CustomMadeActivity made = follow(main, CustomMadeActivity.class);
-        idle(300);
 
         tap(made, "加入清单");
         assertEquals("请选择商家", toast());
@@ -72,8 +72,8 @@ public class CustomMadeActivityTest extends AppTestCase {
         ((TextView) made.findViewById(R.id.edt_m)).setText("100");
         ((TextView) made.findViewById(R.id.edt_content)).setText("藏青色，克重200");
         tap(made, "加入清单");
-        assertTrue(shows(made, "杭州丝绸面料行") && shows(made, "100") && shows(made, date));
         assertEquals(1, lines(made));
+        assertEquals("杭州丝绸面料行 100 " + date + " 藏青色，克重200", line(made));
         tap(made, "提交");
         waitFor(() -> shows(made, "意向订单提交成功！"));
         assertEquals(0, lines(made));
@@ -123,7 +123,7 @@ public class CustomMadeActivityTest extends AppTestCase {
         waitFor(() -> "上传成功".equals(toast()));
 
         tap(made, "加入清单");
-        assertTrue(shows(made, "null月null日"));
+        assertEquals("杭州丝绸面料行 20 null月null日 防水", line(made));
         tap(made, "提交");
         waitFor(() -> shows(made, "请选择交货日期"));
         assertEquals(1, lines(made));
@@ -205,8 +205,10 @@ public class CustomMadeActivityTest extends AppTestCase {
 
         IntentForResult crop = shadowOf(made).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        assertEquals(photo, crop.intent.getData());
         writePicture(new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         shadowOf(made).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        assertEquals("正在上传，请勿关闭...", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         waitFor(() -> "上传成功".equals(toast()));
     }
 
@@ -217,6 +219,16 @@ public class CustomMadeActivityTest extends AppTestCase {
         }
     }
 
+    /** The first line of the list: tv_1 to tv_4. */
+    private static String line(CustomMadeActivity made) {
+        android.view.View row = ((ListView) made.findViewById(R.id.listView)).getChildAt(0);
+        StringBuilder texts = new StringBuilder();
+        for (int id : new int[]{R.id.tv_1, R.id.tv_2, R.id.tv_3, R.id.tv_4}) {
+            texts.append(texts.length() > 0 ? " " : "").append(((TextView) row.findViewById(id)).getText());
+        }
+        return texts.toString();
+    }
+
     private static int lines(CustomMadeActivity made) {
         return ((ListView) made.findViewById(R.id.listView)).getAdapter().getCount();
     }
@@ -225,11 +237,6 @@ public class CustomMadeActivityTest extends AppTestCase {
     private static void tap(Activity activity, String text) {
         click(activity, text);
         idle(0);
-    }
-
-    static void dump(android.view.View v, String ind) {
-        System.out.println("DBG " + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     private static boolean shows(Dialog dialog, String text) {
