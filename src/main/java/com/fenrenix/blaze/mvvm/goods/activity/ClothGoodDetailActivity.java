@@ -172,6 +172,8 @@ public class ClothGoodDetailActivity extends BaseActivity {
     @Override
     protected void setListener() {
         toolbar.setNavigationOnClickListener(v -> finish());
+        // initData returned early for seqid 0: no adapters to listen to
+        if (clothGoodDetailSizeAdapter == null) return;
 
         // Exactly one size ends up selected. The last entry is always the 一手 entry appended by
         // handColorData. Choosing it switches to hand buying with the color's minimum inventory,
@@ -499,6 +501,7 @@ public class ClothGoodDetailActivity extends BaseActivity {
                     if ("0000".equals(recode)){
                         showPopupView("成功加入购物车");
                         loadCartNum();
+                        sendBroadcast(new Intent("NTF_CartCreate"));
                         loadData();
                     }else {
                         String msg = jsonObject.getString("msg");

@@ -565,10 +565,12 @@ public class FzhiGoodDetailActivity extends BaseActivity {
                     if ("0000".equals(recode)) {
                         showPopupView("成功加入购物车");
                         loadCartNum();
+                        sendBroadcast(new Intent("NTF_CartCreate"));
 
                         // Removing the list from itself empties it, so after a successful add the
                         // order panel and the total both go back to empty.
                         orderCrockList.removeAll(orderCrockList);
+                        autoState = 0;
                         fzhiGoodDetailOrderCrockAdapter.notifyDataSetChanged();
                         fzhiGoodDetailCrockAdapter.notifyDataSetChanged();
                         countPirce();
