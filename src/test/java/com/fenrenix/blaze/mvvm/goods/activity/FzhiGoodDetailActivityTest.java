@@ -25,27 +25,27 @@ import org.robolectric.RuntimeEnvironment;
 public class FzhiGoodDetailActivityTest extends AppTestCase {
     private static final int[] ROLLS = {R.id.tv_1, R.id.tv_2, R.id.tv_3};
 
-    static <T extends Activity> T open(Class<T> type, int seqid) {
+    public static <T extends Activity> T open(Class<T> type, int seqid) {
         return launch(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra("seqid", seqid));
     }
 
     /** A ButterKnife click (its debouncer waits for the main looper before the next one). */
-    static void tap(Activity a, int id) {
+    public static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
         idle(0);
     }
 
-    static String shown(Activity a, int id) {
+    public static String shown(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static void roll(Activity a, int row, int cell) {
+    public static void roll(Activity a, int row, int cell) {
         ((ListView) a.findViewById(R.id.lv_crock)).getChildAt(row).findViewById(ROLLS[cell]).performClick();
         idle(0);
     }
 
     /** The user's cart rows of a kind ("fzCarts" / "clothesCarts"), as the server stores them. */
-    static JSONArray cartRows(BlazeAccount account, String kind) {
+    public static JSONArray cartRows(BlazeAccount account, String kind) {
         JSONArray rows = new JSONArray();
         for (Object group : post("cart", "user_id", account.getSeqid()).getJSONObject("result").getJSONArray(kind)) {
             rows.addAll(((com.alibaba.fastjson.JSONObject) group).getJSONArray("list"));
@@ -53,7 +53,7 @@ public class FzhiGoodDetailActivityTest extends AppTestCase {
         return rows;
     }
 
-    static boolean cartCreated() {
+    public static boolean cartCreated() {
         return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> "NTF_CartCreate".equals(i.getAction()));
     }
