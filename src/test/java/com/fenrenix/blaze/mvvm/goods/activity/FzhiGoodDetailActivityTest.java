@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.fenrenix.blaze.AppTestCase;
 import com.fenrenix.blaze.R;
 import com.fenrenix.blaze.mvvm.account.activity.LoginActivity;
@@ -48,7 +49,7 @@ public class FzhiGoodDetailActivityTest extends AppTestCase {
     public static JSONArray cartRows(BlazeAccount account, String kind) {
         JSONArray rows = new JSONArray();
         for (Object group : post("cart", "user_id", account.getSeqid()).getJSONObject("result").getJSONArray(kind)) {
-            rows.addAll(((com.alibaba.fastjson.JSONObject) group).getJSONArray("list"));
+            rows.addAll(((JSONObject) group).getJSONArray("list"));
         }
         return rows;
     }
@@ -74,11 +75,8 @@ public class FzhiGoodDetailActivityTest extends AppTestCase {
         assertEquals("1-9米:¥18.0   10-99米:¥15.0   100米以上:¥13.0", shown(a, R.id.tv_auto_price));
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_shop_count).getVisibility());
 
-        ViewGroup banner = a.findViewById(R.id.top_banner);
         idle(100);
-        View image = banner.findViewById(R.id.iv_banner);
-        image.performClick();
-        idle(0);
+        a.findViewById(R.id.top_banner).findViewById(R.id.iv_banner).performClick();
         ViewGroup content = a.findViewById(android.R.id.content);
         assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof ImageViewerPopupView);
 
