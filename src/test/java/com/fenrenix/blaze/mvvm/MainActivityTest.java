@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSON;
@@ -135,9 +134,6 @@ public class MainActivityTest extends AppTestCase {
         MainActivity main = start();
         StringBuilder texts = new StringBuilder("---- the screen shows ----\n");
         screen(main.getWindow().getDecorView(), texts);
-        ((NestedScrollView) main.findViewById(R.id.scrollViewHome)).fullScroll(View.FOCUS_DOWN);
-        idle(300);
-        screen(main.getWindow().getDecorView(), texts.append("---- scrolled to the end of the home page ----\n"));
         System.out.println(texts);
         assertFalse(shows(main, "立即更新"));
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
