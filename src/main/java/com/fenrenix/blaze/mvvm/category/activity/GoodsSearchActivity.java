@@ -312,6 +312,7 @@ public class GoodsSearchActivity extends BaseActivity {
 
     private void refreshData() {
         currpage = 1;
+        refreshLayout.setNoMoreData(false);
         // The list is emptied in place because the adapter holds this same instance. Assigning a
         // new list would leave the adapter showing stale items.
         goodSearchList.removeAll(goodSearchList);
@@ -334,6 +335,7 @@ public class GoodsSearchActivity extends BaseActivity {
         sfee = "";
         sales = "";
         currpage = 1;
+        refreshLayout.setNoMoreData(false);
         goodSearchList.removeAll(goodSearchList);
         loadGoodsSearch();
     }

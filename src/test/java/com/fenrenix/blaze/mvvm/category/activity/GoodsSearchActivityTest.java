@@ -88,6 +88,14 @@ public class GoodsSearchActivityTest extends AppTestCase {
         next = shadowOf(a).getNextStartedActivity();
         assertEquals(ClothGoodDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(501, next.getIntExtra("seqid", 0));
+
+        // After that short result, a new search with more than one page still loads its next page.
+        search(a, "面料");
+        waitFor(() -> list.getCount() == 15);
+        list.setSelection(14);
+        idle(100);
+        dragUp(more);
+        waitFor(() -> list.getCount() == 20);
     }
 
     @Test
