@@ -16,10 +16,12 @@ import androidx.core.content.FileProvider;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.fenrenix.blaze.common.db.DataBaseHelper;
+import com.fenrenix.blaze.common.http.OkHttpHelper;
 import com.fenrenix.blaze.mvvm.account.model.BlazeAccount;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -55,6 +57,18 @@ public abstract class AppTestCase {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+        // Replies to the last test's calls never reach this test's looper, so its app starts without them.
+        Field calls = OkHttpHelper.class.getDeclaredField("calls");
+        calls.setAccessible(true);
+        pending = (List<?>) calls.get(OkHttpHelper.getInstance());
+        pending.clear();
+    }
+
+    private static List<?> pending;
+
+    /** Runs the main looper until every call to the server has come back and been handled. */
+    protected static void settle() {
+        waitFor(pending::isEmpty);
     }
 
     /** Runs the main looper until the condition holds: replies come back on OkHttp's threads. */

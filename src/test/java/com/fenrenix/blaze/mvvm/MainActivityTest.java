@@ -45,6 +45,7 @@ public class MainActivityTest extends AppTestCase {
     public static MainActivity start() {
         MainActivity main = launch(MainActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         waitFor(() -> shows(main, "全部") && find(main.findViewById(R.id.gv_good), "纯棉平纹面料") != null);
+        settle();
         idle(300);
         return main;
     }

@@ -77,7 +77,8 @@ public class OrdersTest extends AppTestCase {
         String paid = freeOrder(uid, addr, true);
         FzhiOrdersActivity orders = launch(FzhiOrdersActivity.class, new Intent().putExtra("row", 1));
         assertEquals(1, ((ViewPager) orders.findViewById(R.id.viewPager)).getCurrentItem());
-        waitFor(() -> on(page(orders, 1), "订单号：" + unpaid) != null && on(page(orders, 2), "订单号：" + paid) != null);
+        waitFor(() -> on(page(orders, 1), "订单号：" + unpaid) != null && on(page(orders, 2), "订单号：" + paid) != null
+                && on(page(orders, 0), "订单号：" + paid) != null);
         assertNull(on(page(orders, 1), "订单号：" + paid));
         assertTrue(on(page(orders, 0), "订单号：" + paid) != null && on(page(orders, 0), "订单号：" + unpaid) != null);
         assertTrue(on(page(orders, 2), "取消订单") != null && on(page(orders, 1), "待支付") != null);
@@ -155,7 +156,7 @@ public class OrdersTest extends AppTestCase {
                 "tpr", "0", "is_askinv", "0", "quick_order_no", "").getString("result");
         ClothOrdersActivity orders = launch(ClothOrdersActivity.class, new Intent());
         assertEquals(4, ((ViewPager) orders.findViewById(R.id.viewPager)).getAdapter().getCount());
-        waitFor(() -> on(page(orders, 0), "订单号：" + no) != null);
+        waitFor(() -> on(page(orders, 0), "订单号：" + no) != null && on(page(orders, 1), "立即付款") != null);
 
         on(page(orders, 0), "再次购买").performClick();
         Intent buy = shadowOf(orders).getNextStartedActivity();

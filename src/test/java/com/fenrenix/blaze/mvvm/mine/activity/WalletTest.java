@@ -66,6 +66,7 @@ public class WalletTest extends AppTestCase {
         refresh.autoLoadMore();
         animate();
         waitFor(() -> rows(all) == 16);
+        animate();
         Wallet last = (Wallet) ((ListView) all.findViewById(R.id.listView)).getItemAtPosition(15);
         assertEquals("注册赠送", last.getPay_desc());
         // a page shorter than 15 was the last one; a refresh starts again at page 1
