@@ -45,6 +45,7 @@ public class WalletTest extends AppTestCase {
         payFromWallet(account, 1);
         WfPayActivity wallet = openWallet();
         waitFor(() -> shows(wallet, "订单支付"));
+        settle();
         animate();
         assertTrue(shows(wallet, "982.00"));
         assertTrue(shows(wallet, "用户级别：实时会员"));
