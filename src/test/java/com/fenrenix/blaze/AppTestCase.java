@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.fenrenix.blaze.common.db.DataBaseHelper;
 import com.fenrenix.blaze.common.http.OkHttpHelper;
 import com.fenrenix.blaze.mvvm.account.model.BlazeAccount;
+import com.fenrenix.blaze.tools.MD5Util;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -115,7 +116,7 @@ public abstract class AppTestCase {
                 "paypwd", PAY_PWD, "nickname", "小张");
         BlazeAccount account = JSON.parseObject(reply.getString("result"), BlazeAccount.class);
         assertNotNull(reply.toJSONString(), account);
-        account.setPassword(PWD);
+        account.setPassword(MD5Util.md5(PWD));
         DataBaseHelper.getInstance().save(account);
         return account;
     }

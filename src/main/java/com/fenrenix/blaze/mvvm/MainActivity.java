@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public static final String PAGENAME_FRAGMENT2 = "CategoryFragment";
     public static final String PAGENAME_FRAGMENT3 = "ShoppingCartFragment";
     public static final String PAGENAME_FRAGMENT4 = "MineFragment";
-    private static FragmentManager manager;
+    private FragmentManager manager;
 
     protected Activity mActivity;
     private Unbinder unbinder;

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.Window;
@@ -136,7 +135,7 @@ public abstract class BaseActivity extends Activity {
                 messge = "";
             }
             if (toast == null) {
-                toast = Toast.makeText(context, messge, Toast.LENGTH_SHORT);
+                toast = Toast.makeText(getApplicationContext(), messge, Toast.LENGTH_SHORT);
             } else {
                 toast.setText(messge);
             }
@@ -145,9 +144,8 @@ public abstract class BaseActivity extends Activity {
             runOnUiThread(() -> toast.show());
         } catch (Exception e) {
             e.printStackTrace();
-            Looper.prepare();
-            Toast.makeText(context, messge, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            String shown = messge;
+            runOnUiThread(() -> Toast.makeText(getApplicationContext(), shown, Toast.LENGTH_SHORT).show());
         }
 
 
@@ -224,7 +222,7 @@ public abstract class BaseActivity extends Activity {
     public void showSoftInput() {
         InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (getCurrentFocus() != null && imm != null) {
-            imm.showSoftInputFromInputMethod(getCurrentFocus().getWindowToken(), 0);
+            imm.showSoftInput(getCurrentFocus(), 0);
         }
 
     }

@@ -3,7 +3,6 @@ package com.fenrenix.blaze.mvvm.base;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.Window;
@@ -87,18 +86,15 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     }
 
     public void showDialog(String title, String message) {
-        // The popup is built only on the first call. Later calls show that same popup again, with
-        // the first title and message.
-        if (confirmPopupView == null) {
-            confirmPopupView = new XPopup.Builder(context)
-                    .hasNavigationBar(false) // 是否显示虚拟导航栏
-                    .dismissOnTouchOutside(false)
-                    .asConfirm(title, message,
-                            "取消", "确定",
-                            () -> {
-                                //取消的点击事件
-                            }, null, true);
-        }
+        // The popup is built on every call, so each shows its own title and message.
+        confirmPopupView = new XPopup.Builder(context)
+                .hasNavigationBar(false) // 是否显示虚拟导航栏
+                .dismissOnTouchOutside(false)
+                .asConfirm(title, message,
+                        "取消", "确定",
+                        () -> {
+                            //取消的点击事件
+                        }, null, true);
         confirmPopupView.show();
     }
 
@@ -115,7 +111,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
                 messge = "";
             }
             if (toast == null) {
-                toast = Toast.makeText(context, messge, Toast.LENGTH_SHORT);
+                toast = Toast.makeText(getApplicationContext(), messge, Toast.LENGTH_SHORT);
             } else {
                 toast.setText(messge);
             }
@@ -127,9 +123,8 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            Looper.prepare();
-            Toast.makeText(context, messge, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            String shown = messge;
+            runOnUiThread(() -> Toast.makeText(getApplicationContext(), shown, Toast.LENGTH_SHORT).show());
         }
 
 
@@ -202,7 +197,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     public void showSoftInput() {
         InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (getCurrentFocus() != null && imm != null) {
-            imm.showSoftInputFromInputMethod(getCurrentFocus().getWindowToken(), 0);
+            imm.showSoftInput(getCurrentFocus(), 0);
         }
 
     }

@@ -30,6 +30,7 @@ import com.fenrenix.blaze.mvvm.account.activity.RegisterActivity;
 import com.fenrenix.blaze.mvvm.account.model.BlazeAccount;
 import com.fenrenix.blaze.mvvm.base.WebActivity;
 import com.fenrenix.blaze.mvvm.mine.activity.PayOrderActivity;
+import com.fenrenix.blaze.tools.MD5Util;
 
 import java.time.Duration;
 
@@ -86,7 +87,7 @@ public class AccountJobsTest extends AppTestCase {
         tap(login, R.id.btn_login);
         waitFor(login::isFinishing);
 
-        assertEquals(PWD, stored().getPassword());
+        assertEquals(MD5Util.md5(PWD), stored().getPassword());
         assertEquals("1001", stored().getSeqid());
         main.pause().resume();
         assertEquals("小张", name.getText().toString());
@@ -121,7 +122,7 @@ public class AccountJobsTest extends AppTestCase {
         assertTrue(reg.isFinishing());
         waitFor(login::isFinishing);
         assertEquals("小王", stored().getNick_name());
-        assertEquals(PWD, stored().getPassword());
+        assertEquals(MD5Util.md5(PWD), stored().getPassword());
         assertEquals("0000", post("login", "phone", PHONE, "pwd", PWD).getString("recode"));
     }
 
@@ -202,7 +203,7 @@ public class AccountJobsTest extends AppTestCase {
         type(edit, R.id.edt_pwd2, "newpwd1");
         tap(edit, R.id.btn_submit);
         waitFor(() -> shows(edit, "修改成功"));
-        assertEquals("newpwd1", stored().getPassword());
+        assertEquals(MD5Util.md5("newpwd1"), stored().getPassword());
         click(edit, "确定");
         assertTrue(edit.isFinishing());
         assertEquals("0000", post("login", "phone", PHONE, "pwd", "newpwd1").getString("recode"));

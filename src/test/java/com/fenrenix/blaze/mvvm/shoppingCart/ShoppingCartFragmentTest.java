@@ -6,6 +6,7 @@ import static com.fenrenix.blaze.mvvm.goods.activity.FzhiGoodDetailActivityTest.
 import static com.fenrenix.blaze.mvvm.goods.activity.FzhiGoodDetailActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,13 @@ public class ShoppingCartFragmentTest extends AppTestCase {
         return ((TextView) page.findViewById(R.id.rl_bottom).findViewById(R.id.tv_price)).getText().toString();
     }
 
+    /** A cart-created broadcast reloads both carts; the reloaded items come unchecked. */
+    private static void reload(MainActivity main) {
+        main.sendBroadcast(new Intent("NTF_CartCreate"));
+        idle(0);
+        settle();
+    }
+
     private static void check(View row, int id) {
         row.findViewById(id).performClick();
         idle(0);
@@ -100,6 +108,10 @@ public class ShoppingCartFragmentTest extends AppTestCase {
         assertTrue(ids, ids.matches("\\[\\d+,\\d+]"));
         list.getChildAt(1).findViewById(R.id.rl_right).performClick();
         assertEquals(1, shadowOf(main).getNextStartedActivity().getIntExtra("seqid", 0));
+        reload(main);
+        assertEquals("¥0.00", total(fzhi));
+        fzhi.findViewById(R.id.btn_ok).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
 
         click(main, "服装");
         idle(100);
@@ -113,6 +125,8 @@ public class ShoppingCartFragmentTest extends AppTestCase {
         order = shadowOf(main).getNextStartedActivity();
         assertEquals(CreateClothOrderActivity.class.getName(), order.getComponent().getClassName());
         assertTrue(order.getStringExtra("card_ids").matches("\\[\\d+]"));
+        reload(main);
+        assertEquals("¥0.00", total(cloth));
     }
 
     @Test

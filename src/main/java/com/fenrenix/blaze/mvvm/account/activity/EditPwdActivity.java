@@ -15,6 +15,7 @@ import com.fenrenix.blaze.mvvm.account.model.BlazeAccount;
 import com.fenrenix.blaze.mvvm.account.service.EditAccountInfoApi;
 import com.fenrenix.blaze.mvvm.base.BaseActivity;
 import com.fenrenix.blaze.sys.AppManager;
+import com.fenrenix.blaze.tools.MD5Util;
 import com.lxj.xpopup.XPopup;
 
 import okhttp3.Response;
@@ -103,7 +104,7 @@ public class EditPwdActivity extends BaseActivity {
 
                 if ("0000".equals(recode)) {
                     BlazeAccount blazeAccount = DataBaseHelper.getInstance().fecth(BlazeAccount.class);
-                    blazeAccount.setPassword(pwd);
+                    blazeAccount.setPassword(MD5Util.md5(pwd));
                     DataBaseHelper.getInstance().update(blazeAccount);
                     new XPopup.Builder(EditPwdActivity.this.context)
                             .dismissOnTouchOutside(false)

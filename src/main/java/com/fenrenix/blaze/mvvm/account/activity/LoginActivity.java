@@ -23,6 +23,7 @@ import com.fenrenix.blaze.mvvm.account.service.LoginApi;
 import com.fenrenix.blaze.mvvm.base.BaseActivity;
 import com.fenrenix.blaze.sys.AppManager;
 import com.fenrenix.blaze.tools.LogUtil;
+import com.fenrenix.blaze.tools.MD5Util;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -138,7 +139,7 @@ public class LoginActivity extends BaseActivity implements
                             return;
                         }
                         LogUtil.d(user.toString());
-                        user.setPassword(pwd);
+                        user.setPassword(MD5Util.md5(pwd));
                         // 查询本地是否有用户信息；没有则保存之，有则更新之；
                         BlazeAccount account = (BlazeAccount) DataBaseHelper.getInstance().fecth(BlazeAccount.class);
                         if (account == null) {

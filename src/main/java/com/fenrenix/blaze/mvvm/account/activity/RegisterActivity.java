@@ -23,6 +23,7 @@ import com.fenrenix.blaze.mvvm.account.service.VerificationCodeApi;
 import com.fenrenix.blaze.mvvm.base.BaseActivity;
 import com.fenrenix.blaze.mvvm.base.WebActivity;
 import com.fenrenix.blaze.sys.AppManager;
+import com.fenrenix.blaze.tools.MD5Util;
 import com.lxj.xpopup.XPopup;
 
 import okhttp3.Response;
@@ -42,6 +43,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	@BindView(R.id.tv_xy)              TextView    tv_xy;
 	@BindView(R.id.tv_yd)              TextView    tv_yd;
 	@BindView(R.id.iv_mark)            ImageView   iv_mark;
+
+	private CountDownTimer timer;
 
 	@Override protected int setLayoutId() {
 		return R.layout.activity_register;
@@ -119,7 +122,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				JSONObject jsonObject = JSONObject.parseObject(s);
 				if ("0000".equals(jsonObject.getString("recode"))) {
 					showToast("短信发送成功");
-					new CountDownTimer(60000, 1000) {
+					timer = new CountDownTimer(60000, 1000) {
 
 						@Override public void onTick(long l) {
 							if (!isFinishing()) {
@@ -204,7 +207,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 						showToast("格式化失败，数据异常");
 						return;
 					}
-					account.setPassword(pwd);
+					account.setPassword(MD5Util.md5(pwd));
 					if (DataBaseHelper.getInstance().fecth(BlazeAccount.class) == null) {
 						if (DataBaseHelper.getInstance().save(account) < 0) {
 							DataBaseHelper.getInstance().delete(BlazeAccount.class);
@@ -235,5 +238,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			}
 		});
 
+	}
+
+	@Override protected void onDestroy() {
+		if (timer != null) timer.cancel();
+		super.onDestroy();
 	}
 }

@@ -4,7 +4,6 @@ import com.fenrenix.blaze.common.db.DataBaseHelper;
 import com.fenrenix.blaze.common.http.OkHttpHelper;
 import com.fenrenix.blaze.common.http.ResultCallback;
 import com.fenrenix.blaze.mvvm.account.model.BlazeAccount;
-import com.fenrenix.blaze.tools.MD5Util;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,7 +41,7 @@ public class FeeApi {
     public void start (ResultCallback callback) {
         Map<String,String> params = new HashMap<> ();
         params.put ("user_id",userId);
-        params.put ("pwd", MD5Util.md5(pwd));
+        params.put ("pwd", pwd);
         OkHttpHelper.postDataAsync ("fee",callback,params);
     }
 

@@ -129,12 +129,15 @@ public class ClothCartAdapter extends BaseExpandableListAdapter {
         //显示图片  getProImgsList
         List<String> imgList=goodsInfo.getProImgsList();
         ImageView imageView = viewHolder.findViewById(R.id.iv_pic);
-        // Only the first image is loaded; with a null or empty list Glide is not called.
+        // Only the first image is loaded; a null or empty list shows the default picture.
         if (null!=imgList && imgList.size()>0){
             Glide.with(mContext)
                     .load(imgList.get(0))
                     .placeholder(R.mipmap.icon_defaultpic)
                     .into(imageView);
+        } else {
+            Glide.with(mContext).clear(imageView);
+            imageView.setImageResource(R.mipmap.icon_defaultpic);
         }
 
         // Rows are not selectable, so opening an item only happens through the rl_right area.

@@ -141,6 +141,9 @@ public class FzhiCartAdapter extends BaseExpandableListAdapter {
                     .load(imgList.get(0))
                     .placeholder(R.mipmap.icon_defaultpic)
                     .into(imageView);
+        } else {
+            Glide.with(mContext).clear(imageView);
+            imageView.setImageResource(R.mipmap.icon_defaultpic);
         }
 
         // Rows are not selectable, so opening an item only happens through the rl_right area.

@@ -247,6 +247,7 @@ public class ClothCartFragment extends BaseFragment {
                     }else {
                         rl_bottom.setVisibility(View.VISIBLE);
                         ldl.showSuccess();
+                        calculationFee();
                     }
                 }else {
                     String message=shopCartObj.getString("msg");

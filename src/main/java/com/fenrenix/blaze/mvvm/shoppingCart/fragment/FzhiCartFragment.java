@@ -111,7 +111,7 @@ public class FzhiCartFragment extends BaseFragment {
 
         btn_ok.setOnClickListener(v -> {
             // cartIds is rebuilt only by calculationFee, so it holds the selection as of the last
-            // checkbox change.
+            // checkbox change or load.
             if (cartIds.size()==0) {
                 new XPopup.Builder(mActivity)
                         .autoDismiss(true)
@@ -239,6 +239,7 @@ public class FzhiCartFragment extends BaseFragment {
                     } else {
                         rl_bottom.setVisibility(View.VISIBLE);
                         ldl.showSuccess();
+                        calculationFee();
                     }
 
                 } else {
