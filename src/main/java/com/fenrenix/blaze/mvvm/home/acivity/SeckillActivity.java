@@ -115,6 +115,8 @@ public class SeckillActivity extends BaseActivity {
             @Override
             public void onFailure(Request request, Exception e) {
                 ldl.showError();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -150,6 +152,8 @@ public class SeckillActivity extends BaseActivity {
                             currpage++;
                             ldl.showSuccess();
                         }
+                    } else {
+                        ldl.showError();
                     }
 
                 } catch (Exception e) {
@@ -160,6 +164,8 @@ public class SeckillActivity extends BaseActivity {
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 ldl.showError();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
 

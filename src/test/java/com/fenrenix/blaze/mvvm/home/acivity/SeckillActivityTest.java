@@ -1,5 +1,7 @@
 package com.fenrenix.blaze.mvvm.home.acivity;
 
+import static com.fenrenix.blaze.mvvm.MainActivityTest.seed;
+import static com.fenrenix.blaze.mvvm.MainActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,5 +36,22 @@ public class SeckillActivityTest extends AppTestCase {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(FzhiGoodDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(9, next.getIntExtra("seqid", 0));
+    }
+
+    @Test
+    public void failedLoadsShowTheErrorAndEndThePull() {
+        seed(server, s -> s.getJSONArray("fzhis").getJSONObject(0).put("is_seckill", "x"));
+        SeckillActivity a = launch(SeckillActivity.class, new Intent(RuntimeEnvironment.getApplication(), SeckillActivity.class));
+        waitFor(() -> shows(a, "加载失败，点击重试"));
+        server.reset();
+        tap(a.findViewById(R.id.ldl), "加载失败，点击重试");
+        ListView list = a.findViewById(R.id.listView);
+        waitFor(() -> list.getCount() == 4);
+        server.stop();
+        RefreshLayout pull = a.findViewById(R.id.refreshLayout);
+        pull.autoRefresh();
+        idle(500);
+        waitFor(() -> !pull.isRefreshing());
+        text(a, "加载失败，点击重试");
     }
 }
