@@ -566,7 +566,7 @@ public class HomeFragment extends BaseFragment {
                                 fragments.add(homeGoodsDataFragment);
                             }
                         }
-                        comFragmentAdapter = new ComFragmentAdapter(getActivity().getSupportFragmentManager(),fragments);
+                        comFragmentAdapter = new ComFragmentAdapter(getChildFragmentManager(),fragments);
                         viewPagerGood.setAdapter(comFragmentAdapter);
                         // Four pages on each side of the current one stay created, so up to nine
                         // category pages stay alive at once.

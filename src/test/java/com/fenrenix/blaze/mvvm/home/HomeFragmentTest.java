@@ -37,8 +37,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 3.1: the home page (HomeFragment, HomeGoodsDataFragment) and where its taps lead. */
 public class HomeFragmentTest extends AppTestCase {
@@ -54,6 +59,17 @@ public class HomeFragmentTest extends AppTestCase {
 
     private static int count(RecyclerView list) {
         return list.getAdapter().getItemCount();
+    }
+
+    /** The goods counts of the category pages the pager holds, smallest first. */
+    private static String counts(ViewPager pager) {
+        List<Integer> counts = new ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            RecyclerView.Adapter<?> goods = ((RecyclerView) pager.getChildAt(i).findViewById(R.id.recycler_view)).getAdapter();
+            counts.add(goods == null ? 0 : goods.getItemCount());
+        }
+        Collections.sort(counts);
+        return counts.toString();
     }
 
     private static int seqid(Intent intent) {
@@ -175,5 +191,22 @@ public class HomeFragmentTest extends AppTestCase {
         tap(main.findViewById(R.id.magicIndicator), "化纤");
         waitFor(() -> count(page(main, 2)) == 4);
         assertTrue(find(page(main, 2), "涤纶春亚纺面料") != null);
+    }
+
+    @Test
+    public void categoryPagesStayRightAfterTabSwitchAndRecreation() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        waitFor(() -> "[4, 6, 10, 15]".equals(counts(pager(controller.get()))));
+        tap(controller.get().findViewById(R.id.ll_category), "分类");
+        idle(100);
+        tap(controller.get().findViewById(R.id.ll_home), "首页");
+        idle(100);
+        tap(controller.get().findViewById(R.id.magicIndicator), "丝绸");
+        assertEquals(2, pager(controller.get()).getCurrentItem());
+        controller.recreate();
+        MainActivity main = controller.get();
+        waitFor(() -> shows(main, "全部") && "[4, 6, 10, 15]".equals(counts(pager(main))));
+        tap(main.findViewById(R.id.magicIndicator), "化纤");
+        assertEquals(3, pager(main).getCurrentItem());
     }
 }

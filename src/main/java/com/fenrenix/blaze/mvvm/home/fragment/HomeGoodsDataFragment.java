@@ -1,6 +1,7 @@
 package com.fenrenix.blaze.mvvm.home.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -133,6 +134,22 @@ public class HomeGoodsDataFragment extends BaseFragment {
 
     public void setCurrentClazzId(int currentClazzId) {
         this.currentClazzId = currentClazzId;
+    }
+
+    @Override
+    protected void initDataBeforeView(Bundle savedInstanceState) {
+        // A page the system restores is made without the setters, so it takes its ids back here.
+        if(savedInstanceState != null){
+            currentClazzId = savedInstanceState.getInt("currentClazzId");
+            currentLv = savedInstanceState.getInt("currentLv");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentClazzId", currentClazzId);
+        outState.putInt("currentLv", currentLv);
     }
 
     @Override
