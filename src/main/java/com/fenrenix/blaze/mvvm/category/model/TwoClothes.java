@@ -58,14 +58,17 @@ public class TwoClothes {
 
     /**
      * The result is parsed once and then cached, so a later setThreeClothesList has no effect. A
-     * null string yields an empty list, and the same mutable list is returned to every caller.
+     * null or empty string yields an empty list, and the same mutable list is returned to every
+     * caller.
      */
     public List getThreeList() {
         if (threeList == null) {
             threeList = new ArrayList<>();
             if (threeClothesList != null) {
                 List list = JSONObject.parseArray(threeClothesList, ThreeClothes.class);
-                threeList.addAll(list);
+                if (list != null) {
+                    threeList.addAll(list);
+                }
             }
         }
         return threeList;

@@ -44,6 +44,16 @@ public class CategoryScreensTest extends AppTestCase {
     }
 
     @Test
+    public void clothCategoryWithoutChildrenShowsEmpty() {
+        seed(server, s -> s.getJSONArray("clothClasses").getJSONObject(1).put("threeClothesList", ""));
+        ClothCategoryActivity cloth = launch(ClothCategoryActivity.class, new Intent());
+        waitFor(() -> shows(cloth, "男装") && shows(cloth, "连衣裙"));
+        tap(cloth.findViewById(R.id.lv_one), "男装");
+        idle(100);
+        text(cloth, "暂无数据");
+    }
+
+    @Test
     public void pictureGridOpensTextileSubCategory() {
         MainActivity main = start();
         GridView pics = main.findViewById(R.id.gv_pic);
