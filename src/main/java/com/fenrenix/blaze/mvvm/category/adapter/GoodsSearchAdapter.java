@@ -27,9 +27,13 @@ public class GoodsSearchAdapter extends CommonAdapter<GoodSearch> {
         helper.setText(R.id.tv_price, bean.getFee());
         ImageView imageView = (ImageView) helper.findViewById(R.id.iv_pic);
         List pictureList = bean.getProImgsList();
-        // Only the first picture is shown. A null or empty list skips the load entirely.
+        // Only the first picture is shown. A null or empty list puts the default picture back, so a
+        // reused row shows nothing of its last product.
         if (pictureList != null && pictureList.size() > 0) {
             Glide.with(mContext).load((String) pictureList.get(0)).into(imageView);
+        } else {
+            Glide.with(mContext).clear(imageView);
+            imageView.setImageResource(R.mipmap.icon_defaultpic);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.fenrenix.blaze.mvvm.category.activity;
 
+import static com.fenrenix.blaze.mvvm.MainActivityTest.seed;
 import static com.fenrenix.blaze.mvvm.goods.activity.FzhiGoodDetailActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.fenrenix.blaze.AppTestCase;
@@ -111,5 +113,19 @@ public class GoodsSearchActivityTest extends AppTestCase {
         GoodsSearchActivity bare = open(2, 0);
         text(bare, "暂无数据");
         assertFalse(bare.findViewById(R.id.btn_price).isEnabled());
+    }
+
+    @Test
+    public void rowOfProductWithoutPicturesShowsNoOldPicture() {
+        seed(server, s -> s.getJSONArray("clothes").getJSONObject(0).remove("pro_imgs"));
+        GoodsSearchActivity a = open(2, 0);
+        ListView list = a.findViewById(R.id.listView);
+        search(a, "面料");
+        waitFor(() -> list.getCount() == 15 && ((ImageView) list.getChildAt(0).findViewById(R.id.iv_pic)).getDrawable() != null);
+        search(a, "连衣裙");
+        waitFor(() -> list.getCount() == 1);
+        idle(300);
+        ImageView picture = list.getChildAt(0).findViewById(R.id.iv_pic);
+        assertEquals(R.mipmap.icon_defaultpic, shadowOf(picture.getDrawable()).getCreatedFromResId());
     }
 }
