@@ -237,12 +237,11 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response) {
-                // Success is shown as soon as any body arrives, even when recode is not "0000" or
-                // parsing fails afterwards.
+                // Success is shown as soon as any body arrives, even when recode is not "0000".
                 ldl.showSuccess();
                 try {
-                    // Any exception while parsing or binding is swallowed by the catch below, so
-                    // the views keep whatever they showed before.
+                    // Any exception while parsing or binding ends in the error state in the catch
+                    // below.
                     JSONObject jsonObject = JSONObject.parseObject(response);
                     String recode = jsonObject.getString("recode");
                     if ("0000".equals(recode)) {
@@ -360,7 +359,7 @@ public class HomeFragment extends BaseFragment {
                         }
                     }
                 }catch (Exception e){
-
+                    ldl.showError();
                 }
             }
         });

@@ -100,7 +100,7 @@ public class ClothCategoryActivity extends BaseActivity {
                             data.get(0).setSelected(true);
                         }
 
-                        List<ThreeClothes> threeList = data.get(selectIndex).getThreeList();
+                        List<ThreeClothes> threeList = data == null || data.size() == 0 ? new ArrayList<>() : data.get(selectIndex).getThreeList();
                         // The grid adapter is built on this same list object, so later clicks
                         // refill it in place.
                         twoData = new ArrayList<>();

@@ -50,9 +50,12 @@ public class HomeGoodsDataAdapter extends RecyclerAdapter<HomeGoods> {
         // size whatever the image.
         ScreenUtils.setWidgetHeight(iv_pic,width);
         List<String> proImgsList = model.getProImgsList();
-        // Only the first product image is shown. With no images, no load is started.
+        // Only the first product image is shown. With no images, the picture is cleared, so a
+        // reused card shows nothing of its last product.
         if(proImgsList!=null&&proImgsList.size()>0){
             Glide.with(context).load(proImgsList.get(0)).into(iv_pic);
+        }else{
+            Glide.with(context).clear(iv_pic);
         }
         // The position and model are captured at bind time and handed to the listener together.
         viewHolder.setOnClickListener(R.id.rl_bg,v -> onItemClickListener.onItemClick(position,model));
