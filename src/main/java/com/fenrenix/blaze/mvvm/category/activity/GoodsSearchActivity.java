@@ -223,9 +223,10 @@ public class GoodsSearchActivity extends BaseActivity {
                     if (goodSearchList.size() == 0) {
                         ldl.showEmpty();
                     } else {
-                        // The page number only advances once something is shown, so load-more
-                        // requests the next page.
-                        currpage += 1;
+                        // The page number only advances once something is shown and this page
+                        // came back, so load-more requests the next page.
+                        if ("0000".equals(jsonObject.getString("recode")))
+                            currpage += 1;
                         ldl.showSuccess();
                         refreshLayout.setEnableLoadMore(true);
                         refreshLayout.setEnableRefresh(true);
