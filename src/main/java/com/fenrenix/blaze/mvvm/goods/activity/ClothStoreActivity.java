@@ -106,6 +106,7 @@ public class ClothStoreActivity extends BaseActivity {
         // The list is emptied in place because the adapter holds this same instance. A new list
         // would leave the adapter showing the old one.
         skillGoodList.removeAll(skillGoodList);
+        clothStoreAdapter.notifyDataSetChanged();
         loadData();
     }
 
@@ -138,6 +139,8 @@ public class ClothStoreActivity extends BaseActivity {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 ldl.showError();
             }
 
@@ -148,8 +151,8 @@ public class ClothStoreActivity extends BaseActivity {
                 refreshLayout.finishLoadMore();
                 try {
                     JSONObject jsonObject = JSONObject.parseObject(response);
-                    // Only recode "0000" counts as success. Any other code leaves the list and
-                    // state as they were.
+                    // Only recode "0000" counts as success. Any other code leaves the list as it
+                    // was and shows the error state.
                     if ("0000".equals(jsonObject.getString("recode"))){
                         JSONObject result = jsonObject.getJSONObject("result");
                         String s = result.getString("clothos");
@@ -175,6 +178,8 @@ public class ClothStoreActivity extends BaseActivity {
                             currpage++;
                             ldl.showSuccess();
                         }
+                    }else {
+                        ldl.showError();
                     }
                 } catch (Exception e) {
                     // Any parse failure, such as a missing result object, ends in the error state.
@@ -185,6 +190,8 @@ public class ClothStoreActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int i, Exception e) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 ldl.showError();
             }
         });

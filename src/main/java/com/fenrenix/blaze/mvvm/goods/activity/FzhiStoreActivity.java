@@ -111,6 +111,7 @@ public class FzhiStoreActivity extends BaseActivity {
     private void refreshData() {
         currpage = 1;
         skillGoodList.removeAll(skillGoodList);
+        seckillAdapter.notifyDataSetChanged();
         loadData();
     }
 
@@ -146,6 +147,8 @@ public class FzhiStoreActivity extends BaseActivity {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 ldl.showError();
             }
 
@@ -158,8 +161,8 @@ public class FzhiStoreActivity extends BaseActivity {
                 try {
                     JSONObject js = JSONObject.parseObject(result);
                     String recode = js.getString("recode");
-                    // Only recode "0000" is handled. Any other code leaves the list and the load
-                    // state unchanged.
+                    // Only recode "0000" is handled. Any other code leaves the list unchanged and
+                    // shows the error state.
                     if ("0000".equals(recode)) {
                         JSONObject resultJs = js.getJSONObject("result");
 
@@ -185,6 +188,8 @@ public class FzhiStoreActivity extends BaseActivity {
                             currpage++;
                             ldl.showSuccess();
                         }
+                    } else {
+                        ldl.showError();
                     }
                 } catch (Exception e) {
                     ldl.showError();
@@ -195,6 +200,8 @@ public class FzhiStoreActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 ldl.showError();
             }
         });

@@ -9,6 +9,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -18,8 +23,13 @@ import com.fenrenix.blaze.R;
 import com.fenrenix.blaze.mvvm.account.activity.LoginActivity;
 import com.fenrenix.blaze.mvvm.account.model.BlazeAccount;
 import com.fenrenix.blaze.mvvm.home.model.SkillGood;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class ClothGoodDetailActivityTest extends AppTestCase {
 
@@ -106,5 +116,41 @@ public class ClothGoodDetailActivityTest extends AppTestCase {
         assertEquals(504, ((SkillGood) clothes.getItemAtPosition(2)).getSeqid());
         clothes.performItemClick(null, 2, 0);
         assertEquals(ClothGoodDetailActivity.class.getName(), shadowOf(clothStore).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void storeListsEndTheirRefreshAndShowErrors() {
+        // an unknown store is answered with an error code
+        ClothStoreActivity none = launch(ClothStoreActivity.class, store(ClothStoreActivity.class, 99));
+        waitFor(() -> shows(none, "加载失败，点击重试"));
+        FzhiStoreActivity noFzhi = launch(FzhiStoreActivity.class, store(FzhiStoreActivity.class, 99));
+        waitFor(() -> shows(noFzhi, "加载失败，点击重试"));
+
+        ClothStoreActivity a = launch(ClothStoreActivity.class, store(ClothStoreActivity.class, 2));
+        ListView list = a.findViewById(R.id.listView);
+        waitFor(() -> list.getCount() == 3);
+        View row = list.getChildAt(1);
+        float y = row.getTop() + row.getHeight() / 2f;
+        RefreshLayout refresh = a.findViewById(R.id.refreshLayout);
+        // the server answers only after the list is tapped during the refresh
+        synchronized (server) {
+            refresh.autoRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            long t = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y, 0));
+        }
+        waitFor(() -> list.getCount() == 3);
+
+        server.stop();
+        refresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> shows(a, "加载失败，点击重试"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(RefreshState.None, refresh.getState());
+    }
+
+    private static Intent store(Class<?> type, int id) {
+        return new Intent(RuntimeEnvironment.getApplication(), type).putExtra("storeId", id);
     }
 }
