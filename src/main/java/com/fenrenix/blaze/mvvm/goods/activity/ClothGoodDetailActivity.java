@@ -367,6 +367,8 @@ public class ClothGoodDetailActivity extends BaseActivity {
 
         //刷新Size列表
         sizes.removeAll(sizes);
+        // A color without sizes leaves no size picked, not the one of the color before.
+        selectColorSizeDetail = null;
         // Same in-place rule as colorSizes, since the size adapter holds this list.
         List<ColorSizeDetail> colorSizeDetails = selectColorSize.getColorSizeDetails();
         for (int i = 0; i < colorSizeDetails.size(); i++) {

@@ -70,11 +70,12 @@ public class ColorSize {
         List<ColorSizeDetail> list = JSONArray.parseArray(this.list, ColorSizeDetail.class);
         int index = 0;
         int minInventory = 0;
-        // This also fills colorSizeDetails, so a later getColorSizeDetails returns these same
+        // This also refills colorSizeDetails, so a later getColorSizeDetails returns these same
         // objects without parsing again.
         if (colorSizeDetails == null) {
             colorSizeDetails = new CopyOnWriteArrayList<>();
         }
+        colorSizeDetails.removeAll(colorSizeDetails);
         for (int i = 0; i < list.size(); i++) {
             ColorSizeDetail colorSizeDetail = list.get(i);
             if (index == 0) {
