@@ -36,9 +36,12 @@ public class ClothStoreAdapter extends CommonAdapter<SkillGood> {
         tvOrgPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         ImageView iv = holder.findViewById(R.id.iv_pic);
         List<String> imgs = data.getProImgsList();
-        // Only the first image is shown. When there is none, the image view is not touched.
+        // Only the first image is shown. When there is none, the default picture is shown.
         if (null != imgs && imgs.size() > 0) {
             Glide.with(mContext).load(imgs.get(0)).into(iv);
+        } else {
+            Glide.with(mContext).clear(iv);
+            iv.setImageResource(R.mipmap.icon_defaultpic);
         }
     }
 }

@@ -65,14 +65,8 @@ public class Crock {
         return scroll;
     }
 
-    /**
-     * Also overwrites proId and colorId with the same value, so any different proId or colorId
-     * must be set after seqid.
-     */
     public void setSeqid(int seqid) {
         this.seqid = seqid;
-        this.proId = seqid;
-        this.colorId = seqid;
     }
 
     /**

@@ -200,8 +200,7 @@ public class FzhiGoodDetail {
     }
 
     /**
-     * Parses crockList as an array of Crock. If seqid is in the JSON, Crock.setSeqid also writes
-     * it into proId and colorId.
+     * Parses crockList as an array of Crock.
      */
     public List<Crock> getCrockListObj() {
         if (crockListObj == null) {
