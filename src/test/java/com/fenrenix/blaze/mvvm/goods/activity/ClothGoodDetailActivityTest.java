@@ -134,20 +134,25 @@ public class ClothGoodDetailActivityTest extends AppTestCase {
         RefreshLayout refresh = a.findViewById(R.id.refreshLayout);
         // the server answers only after the list is tapped during the refresh
         synchronized (server) {
-            refresh.autoRefresh();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertTrue(refresh.autoRefresh());
+            animate();
             long t = SystemClock.uptimeMillis();
             list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
             list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y, 0));
         }
         waitFor(() -> list.getCount() == 3);
+        animate();
 
         server.stop();
-        refresh.autoRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(refresh.autoRefresh());
+        animate();
         waitFor(() -> shows(a, "加载失败，点击重试"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        animate();
         assertEquals(RefreshState.None, refresh.getState());
+    }
+
+    private static void animate() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private static Intent store(Class<?> type, int id) {
