@@ -27,9 +27,12 @@ public class SeckillAdapter extends CommonAdapter<SkillGood> {
         holder.setText(R.id.tv_price, String.format("秒杀价：%.2f", model.getSkill_fee()));
         ImageView iv_pic = (ImageView)holder.findViewById(R.id.iv_pic);
         List<String> proImgsList = model.getProImgsList();
-        // Only the first product image is loaded. With none, iv_pic is left as it was.
+        // Only the first product image is loaded. With none, iv_pic shows the default picture.
         if(proImgsList!=null&&proImgsList.size()>0){
             Glide.with(mContext).load(proImgsList.get(0)).into(iv_pic);
+        }else{
+            Glide.with(mContext).clear(iv_pic);
+            iv_pic.setImageResource(R.mipmap.icon_defaultpic);
         }
     }
 }
