@@ -115,6 +115,11 @@ public class PayOrderActivity extends BaseActivity {
     protected void setListener() {
         toolbar.setNavigationOnClickListener(view -> finish());
         btn_submit.setOnClickListener(view -> {
+            // Nothing can be paid until the order has loaded.
+            if (payInfo==null) {
+                showToast("订单加载失败");
+                return;
+            }
             // Indexes 0 and 1 pay through a third-party app and need no password; every other
             // index asks for the pay password first.
             if (selectIndex<=1) {
@@ -385,6 +390,8 @@ public class PayOrderActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Stopping the pending requests keeps their callbacks from touching views after destroy.
+        if (initPayApi!=null) initPayApi.stop();
+        initPayApi = null;
         if (feeApi!=null) feeApi.stop();
         feeApi = null;
         if (submitPayApi!=null) submitPayApi.stop();

@@ -52,4 +52,8 @@ public class InitPayApi extends BaseApi {
     public void start(ResultCallback resultCallback) {
         OkHttpHelper.postDataAsync("initpay", resultCallback, getFieldValueMap(this));
     }
+
+    public void stop() {
+        OkHttpHelper.getInstance().stop("initpay");
+    }
 }

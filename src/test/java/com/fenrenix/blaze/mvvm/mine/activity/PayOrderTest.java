@@ -94,6 +94,16 @@ public class PayOrderTest extends AppTestCase {
     }
 
     @Test
+    public void anOrderThatDidNotLoadIsNotPaid() {
+        login();
+        PayOrderActivity pay = launch(PayOrderActivity.class, new Intent().putExtra("stype", 0).putExtra("outTradeNo", "T404"));
+        settle();
+        pay.findViewById(R.id.check_wx).performClick();
+        pay.findViewById(R.id.btn_submit).performClick();
+        assertEquals("订单加载失败", toast());
+    }
+
+    @Test
     public void weChatAndAlipayLeaveTheOrderUnpaid() {
         String uid = login().getSeqid();
         String no = order(uid);
