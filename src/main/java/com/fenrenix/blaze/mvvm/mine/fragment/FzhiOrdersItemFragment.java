@@ -119,9 +119,9 @@ public class FzhiOrdersItemFragment extends BaseFragment {
 
             @Override
             public void buyClick(BottomOrder bottomOrder) {
+                // Uses the first sub-order's product, so a parent with an empty subArr has none.
+                if (fzhiParentOrderList.get(bottomOrder.getSuperId()).getSubArr().isEmpty()) return;
                 Intent intent = new Intent(mActivity, FzhiGoodDetailActivity.class);
-                // Uses the first sub-order's product. A parent with an empty subArr would throw
-                // here.
                 intent.putExtra("seqid", fzhiParentOrderList.get(bottomOrder.getSuperId()).getSubArr().get(0).getPro_id());
                 startActivity(intent);
             }

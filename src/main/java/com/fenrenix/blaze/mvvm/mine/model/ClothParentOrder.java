@@ -109,14 +109,15 @@ public class ClothParentOrder extends Order implements Serializable {
 
     /**
      * Parses ssorders only on the first call; afterwards the cached list is returned even if
-     * setSsorders changes the text. A null ssorders yields an empty list, not null.
+     * setSsorders changes the text. A null, empty or "null" ssorders yields an empty list, not
+     * null.
      */
     public List<ClothSubOrder> getSubArr() {
         if (subArr == null){
             subArr = new ArrayList<>();
             if (ssorders != null) {
                 List<ClothSubOrder> cosList = JSONObject.parseArray(ssorders, ClothSubOrder.class);
-                subArr.addAll(cosList);
+                if (cosList != null) subArr.addAll(cosList);
             }
         }
         // Returns the held list itself, so changes by callers alter this order.

@@ -162,14 +162,15 @@ public class FzhiParentOrder extends Order implements Serializable {
 
     /**
      * Lazily turns ssorders into FzhiSubOrder items on first access only. Later setSsorders calls
-     * are ignored until setSubArr(null) is called. A null ssorders gives an empty, mutable list.
+     * are ignored until setSubArr(null) is called. A null, empty or "null" ssorders gives an empty,
+     * mutable list.
      */
     public List<FzhiSubOrder> getSubArr() {
         if (subArr == null){
             subArr = new ArrayList<>();
             if (ssorders != null) {
                 List<FzhiSubOrder> fosList = JSONObject.parseArray(ssorders, FzhiSubOrder.class);
-                subArr.addAll(fosList);
+                if (fosList != null) subArr.addAll(fosList);
             }
         }
         // The live field is returned, not a copy.

@@ -61,6 +61,12 @@ public class AddressPickerPopup extends BottomPopupView {
                 int options1 = mCurrentPositions[0];
                 int options2 = mCurrentPositions[1];
                 int options3 = mCurrentPositions[2];
+                // A province without cities or a city without districts is no full region, so the
+                // popup stays open for another choice.
+                if (options1>=options1ItemsObj.size()||options2>=options2ItemsObj.get(options1).size()
+                        ||options3>=options3ItemsObj.get(options1).get(options2).size()) {
+                    return;
+                }
                 addressPickerListener.onCityConfirm(
                         options1ItemsObj.get(options1),
                         options2ItemsObj.get(options1).get(options2),
