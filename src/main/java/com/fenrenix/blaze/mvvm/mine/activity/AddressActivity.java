@@ -248,11 +248,15 @@ public class AddressActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 super.onResponse(response);
-                JSONObject json = JSONObject.parseObject(response);
-                String recode = json.getString("recode");
-                // Any recode other than "0000" leaves the list unchanged and shows no message.
-                if ("0000".equals(recode)) {
-                    loadAddressData();
+                try {
+                    JSONObject json = JSONObject.parseObject(response);
+                    String recode = json.getString("recode");
+                    // Any recode other than "0000" leaves the list unchanged and shows no message.
+                    if ("0000".equals(recode)) {
+                        loadAddressData();
+                    }
+                } catch (Exception e) {
+                    ToastUtil.show(AddressActivity.this.context, "Error:" + e.getMessage());
                 }
             }
 
