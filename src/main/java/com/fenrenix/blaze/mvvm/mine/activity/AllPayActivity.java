@@ -47,7 +47,7 @@ public class AllPayActivity extends BaseActivity {
      */
     private boolean isShowLoading;
     /**
-     * Next page to request, 1-based. It advances after each parsed response and returns to 1 on
+     * Next page to request, 1-based. It advances after each "0000" response and returns to 1 on
      * refresh or failure.
      */
     private int currpage;
@@ -88,6 +88,7 @@ public class AllPayActivity extends BaseActivity {
         // Empties the existing list instead of assigning a new one, so wallets stays the list
         // object handed to the adapter.
         wallets.removeAll(wallets);
+        wfPayAdapter.notifyDataSetChanged();
         queryWallet();
     }
 
@@ -129,9 +130,8 @@ public class AllPayActivity extends BaseActivity {
                         // A page with fewer than 15 rows is taken as the last one, and further
                         // load-more is disabled.
                         if (wList.size() < 15) refreshLayout.finishLoadMoreWithNoMoreData();
+                        currpage++;
                     }
-                    // Runs for any response that parses, whether or not recode is "0000".
-                    currpage++;
                     if (wallets.size() == 0)
                         ldl.showEmpty();
                     else

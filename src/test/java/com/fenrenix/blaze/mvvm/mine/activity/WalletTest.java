@@ -21,7 +21,9 @@ import com.fenrenix.blaze.mvvm.MainActivity;
 import com.fenrenix.blaze.mvvm.account.model.BlazeAccount;
 import com.fenrenix.blaze.mvvm.mine.model.Wallet;
 import com.fenrenix.blaze.tools.MD5Util;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -75,6 +77,34 @@ public class WalletTest extends AppTestCase {
         refresh.autoRefresh();
         animate();
         waitFor(() -> rows(all) == 15);
+        // the list is scrolled while a refresh waits for its reply
+        ListView list = all.findViewById(R.id.listView);
+        ((SmartRefreshLayout) refresh).setOnMultiListener(new SimpleMultiListener() {
+            @Override
+            public void onRefresh(RefreshLayout layout) {
+                list.scrollListBy(500);
+            }
+        });
+        refresh.autoRefresh();
+        animate();
+        waitFor(() -> rows(all) == 15);
+    }
+
+    @Test
+    public void loadMoreAfterAnErrorReplyAsksForTheSamePage() {
+        BlazeAccount account = login();
+        payFromWallet(account, 15);
+        AllPayActivity all = launch(AllPayActivity.class, new Intent());
+        waitFor(() -> rows(all) == 15);
+        server.reset();
+        RefreshLayout refresh = all.findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
+        animate();
+        settle();
+        payFromWallet(login(), 15);
+        refresh.autoLoadMore();
+        animate();
+        waitFor(() -> rows(all) == 16);
     }
 
     @Test
