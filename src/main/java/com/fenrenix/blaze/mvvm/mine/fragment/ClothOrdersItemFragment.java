@@ -143,6 +143,7 @@ public class ClothOrdersItemFragment extends BaseFragment {
         // superIds restart at 0.
         clothParentOrderList.removeAll(clothParentOrderList);
         orderList.removeAll(orderList);
+        clothOrdersItemAdapter.notifyDataSetChanged();
         loadData();
     }
 
@@ -180,6 +181,13 @@ public class ClothOrdersItemFragment extends BaseFragment {
                     // view state is left as it was.
                     if ("0000".equals(recode)) {
                         List<ClothParentOrder> clothParentOrders = JSONObject.parseArray(resJson.getString("result"), ClothParentOrder.class);
+                        // A page-1 reply replaces the rows shown, so a load after a failure does not
+                        // add page 1 to them again.
+                        if (currpage == 1) {
+                            index = 0;
+                            clothParentOrderList.removeAll(clothParentOrderList);
+                            orderList.removeAll(orderList);
+                        }
                         clothParentOrderList.addAll(clothParentOrders);
                         // Example: parents with 2 and 1 sub-orders give 7 rows: top0, sub0, sub0,
                         // bottom0, top1, sub1, bottom1.

@@ -153,6 +153,7 @@ public class FzhiOrdersItemFragment extends BaseFragment {
         // superIds restart at 0.
         fzhiParentOrderList.removeAll(fzhiParentOrderList);
         orderList.removeAll(orderList);
+        fzhiOrdersItemAdapter.notifyDataSetChanged();
         loadData();
     }
 
@@ -190,6 +191,13 @@ public class FzhiOrdersItemFragment extends BaseFragment {
                     // view state is left as it was.
                     if ("0000".equals(recode)) {
                         List<FzhiParentOrder> fzhiParentOrders = JSONObject.parseArray(resJson.getString("result"), FzhiParentOrder.class);
+                        // A page-1 reply replaces the rows shown, so a load after a failure does not
+                        // add page 1 to them again.
+                        if (currpage == 1) {
+                            index = 0;
+                            fzhiParentOrderList.removeAll(fzhiParentOrderList);
+                            orderList.removeAll(orderList);
+                        }
                         fzhiParentOrderList.addAll(fzhiParentOrders);
                         // Example: parents with 2 and 1 sub-orders give 7 rows: top0, sub0, sub0,
                         // bottom0, top1, sub1, bottom1.

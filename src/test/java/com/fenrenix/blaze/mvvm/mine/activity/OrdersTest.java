@@ -23,10 +23,14 @@ import com.fenrenix.blaze.mvvm.goods.activity.ClothGoodDetailActivity;
 import com.fenrenix.blaze.mvvm.goods.activity.FzhiGoodDetailActivity;
 import com.fenrenix.blaze.tools.MD5Util;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import java.time.Duration;
 
 import org.junit.Test;
+
+import standin.StandInServer;
 
 /** Jobs 7.3-7.5: my orders by tab, paging, buy again, order details, paying there, logistics, cancel. */
 public class OrdersTest extends AppTestCase {
@@ -116,6 +120,44 @@ public class OrdersTest extends AppTestCase {
         ((SmartRefreshLayout) page(orders, 0).findViewById(R.id.refreshLayout)).autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> all.getAdapter().getItemCount() == 48);
+    }
+
+    @Test
+    public void loadMoreAfterAFailureAndARefreshShowEachOrderOnce() {
+        sixteenOrders();
+        FzhiOrdersActivity orders = launch(FzhiOrdersActivity.class, new Intent());
+        RecyclerView all = page(orders, 0).findViewById(R.id.recyclerView);
+        SmartRefreshLayout refresh = page(orders, 0).findViewById(R.id.refreshLayout);
+        waitFor(() -> all.getAdapter().getItemCount() == 45);
+        server.stop();
+        refresh.autoLoadMore();
+        waitFor(() -> on(page(orders, 0), "加载失败，点击重试") != null);
+        server = StandInServer.start(8360);
+        sixteenOrders();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(refresh.autoLoadMore());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle();
+        assertEquals(45, all.getAdapter().getItemCount());
+        // the list is scrolled while a refresh waits for its reply
+        refresh.setOnMultiListener(new SimpleMultiListener() {
+            @Override
+            public void onRefresh(RefreshLayout layout) {
+                all.scrollBy(0, 2000);
+            }
+        });
+        refresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> all.getAdapter().getItemCount() == 45);
+    }
+
+    /** Registers PHONE and gives it 16 unpaid orders: a page of 15 and one more. */
+    private void sixteenOrders() {
+        String uid = login().getSeqid();
+        String addr = addr(uid);
+        for (int i = 0; i < 16; i++) {
+            freeOrder(uid, addr, false);
+        }
     }
 
     @Test
