@@ -290,7 +290,7 @@ public class CustomMadeActivity extends BaseActivity {
 
     /**
      * Checks run in this order: merchant, length, whether the length is an integer, requirement
-     * text, uploaded color sample. Only the first failure is shown.
+     * text, uploaded color sample, end date. Only the first failure is shown.
      */
     private void addOrder(){
         if(selectTaskBook==null){
@@ -313,6 +313,10 @@ public class CustomMadeActivity extends BaseActivity {
         }
         if(isNull(imgLogo)){
             showToast("请先上传色样");
+            return;
+        }
+        if(isNull(month)){
+            showToast("请选择日期");
             return;
         }
         // The order copies the current month, day, image and sample values. These fields are not

@@ -81,7 +81,7 @@ public class CustomMadeActivityTest extends AppTestCase {
     }
 
     @Test
-    public void linesAreCheckedBeforeAddingAndTheServerWantsADate() throws Exception {
+    public void linesAreCheckedBeforeAddingAndNeedADate() throws Exception {
         login();
         CustomMadeActivity made = launch(CustomMadeActivity.class, new Intent());
         tap(made, "提交");
@@ -123,9 +123,11 @@ public class CustomMadeActivityTest extends AppTestCase {
         waitFor(() -> "上传成功".equals(toast()));
 
         tap(made, "加入清单");
-        assertEquals("杭州丝绸面料行 20 null月null日 防水", line(made));
-        tap(made, "提交");
-        waitFor(() -> shows(made, "请选择交货日期"));
+        assertEquals("请选择日期", toast());
+        assertEquals(0, lines(made));
+        tap(made, "请选择日期");
+        click(made, "确定");
+        tap(made, "加入清单");
         assertEquals(1, lines(made));
         click(made, "删除");
         assertEquals(0, lines(made));
