@@ -157,6 +157,7 @@ public class WfPayActivity extends BaseActivity {
             public void onFailure(Request request, Exception e) {
                 LogUtil.i("onFailure....");
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -194,6 +195,7 @@ public class WfPayActivity extends BaseActivity {
                 LogUtil.i("onError....");
 
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -237,7 +239,7 @@ public class WfPayActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
-
+                    LogUtil.i("----" + e.getMessage());
                 }
             }
 

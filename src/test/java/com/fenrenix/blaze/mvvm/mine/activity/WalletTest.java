@@ -54,6 +54,14 @@ public class WalletTest extends AppTestCase {
         assertEquals(2, rows(wallet));
         assertTrue(shows(wallet, "-18.00"));
         assertEquals("982.00", DataBaseHelper.getInstance().fecth(BlazeAccount.class).getFee());
+        // a load-more that fails ends, and the next one may start
+        server.stop();
+        RefreshLayout refresh = wallet.findViewById(R.id.refreshLayout);
+        assertTrue(refresh.autoLoadMore());
+        animate();
+        settle();
+        animate();
+        assertTrue(refresh.autoLoadMore());
     }
 
     @Test
