@@ -243,7 +243,7 @@ public class CreateClothOrderActivity extends BaseActivity {
             initOrderApi = new InitOrderApi();
         initOrderApi.setStype(1);
         initOrderApi.setCard_ids(card_ids);
-        initOrderApi.setOrder_type("0");
+        initOrderApi.setOrder_type(order_type);
         initOrderApi.setQuick_order_no(quick_order_no);
         initOrderApi.start(new DialogProgressCallBack(context) {
             @Override
