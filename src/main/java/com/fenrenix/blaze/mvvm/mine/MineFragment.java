@@ -16,6 +16,8 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
@@ -93,11 +95,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         int t = (newH + 20 - 100 - 120) / 2;
         ScreenUtils.setRlMargins(btnHead, 0, DensityUtils.dp2px(mActivity, t), 0, 0);
         lv_mine.addHeaderView(header);
-        // Registered on the activity here and unregistered in onDestroy.
+        // Registered on the activity here and unregistered in onDestroy. Not exported, so only this
+        // app's own broadcasts reach it.
         receiver = new MyReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("NTF_DEL_Success");
-        getActivity().registerReceiver(receiver, filter);
+        ContextCompat.registerReceiver(getActivity(), receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
 
@@ -250,6 +253,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             map.put("img", arrayIcons.getResourceId(i, 0));
             list.add(map);
         }
+        arrayIcons.recycle();
         // the last entry (logout) is only shown when logged in
         if (!checkLogin()) {
             // Guards against an empty title array.
