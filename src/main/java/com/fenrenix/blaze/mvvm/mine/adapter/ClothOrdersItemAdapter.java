@@ -64,11 +64,13 @@ public class ClothOrdersItemAdapter extends MutiRecyclerAdapter<Order> {
             case 1:
                 ClothSubOrder subCart = (ClothSubOrder) t;
                 holder.setText(R.id.tv_title,subCart.getPro_name());
-                holder.setText(R.id.tv_content,String.format("颜色:%s, 尺寸:¥%s, 数量:%d",subCart.getColor_v(),subCart.getSize_v(),subCart.getBuy_count()));
+                holder.setText(R.id.tv_content,String.format("颜色:%s, 尺寸:%s, 数量:%d",subCart.getColor_v(),subCart.getSize_v(),subCart.getBuy_count()));
                 ImageView iv = (ImageView) holder.findViewById(R.id.iv_pic);
                 List<String> imgs = subCart.getProImgsList();
                 if(imgs!=null&&imgs.size()>0){
                     Glide.with(context).load(imgs.get(0)).into(iv);
+                }else {
+                    Glide.with(context).clear(iv);
                 }
                 // A tap on the whole line passes its sub-order. The listener must be set before
                 // then.

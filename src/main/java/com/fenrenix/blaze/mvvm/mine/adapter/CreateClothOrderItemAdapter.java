@@ -48,12 +48,14 @@ public class CreateClothOrderItemAdapter extends MutiRecyclerAdapter<Cart> {
             case 1:
                 ClothSubCart subCart = (ClothSubCart) t;
                 holder.setText(R.id.tv_title,subCart.getPro_name());
-                holder.setText(R.id.tv_content,String.format("颜色:%s, 尺寸:¥%s, 数量:%d",subCart.getColor_v(),subCart.getSize_v(),subCart.getBuy_count()));
+                holder.setText(R.id.tv_content,String.format("颜色:%s, 尺寸:%s, 数量:%d",subCart.getColor_v(),subCart.getSize_v(),subCart.getBuy_count()));
                 ImageView iv = (ImageView) holder.findViewById(R.id.iv_pic);
                 List<String> imgs = subCart.getProImgsList();
-                // Only the first image is loaded. A null or empty list loads nothing.
+                // Only the first image is loaded. A null or empty list clears a reused row's image.
                 if(imgs!=null&&imgs.size()>0){
                     Glide.with(context).load(imgs.get(0)).into(iv);
+                }else {
+                    Glide.with(context).clear(iv);
                 }
                 break;
             case 2:

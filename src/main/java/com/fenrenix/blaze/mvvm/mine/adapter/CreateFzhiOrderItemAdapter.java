@@ -64,6 +64,8 @@ public class CreateFzhiOrderItemAdapter extends MutiRecyclerAdapter<Cart> {
                 List<String> imgs = subCart.getProImgsList();
                 if(imgs!=null&&imgs.size()>0){
                     Glide.with(context).load(imgs.get(0)).into(iv);
+                }else {
+                    Glide.with(context).clear(iv);
                 }
                 break;
             case 2:

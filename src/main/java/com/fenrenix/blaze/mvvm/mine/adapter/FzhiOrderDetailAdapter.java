@@ -31,9 +31,11 @@ public class FzhiOrderDetailAdapter extends CommonAdapter<FzhiSubOrder> {
         }
         ImageView iv = (ImageView) holder.findViewById(R.id.iv_pic);
         List<String> imgs = t.getProImgsList();
-        // Only the first image is loaded. A null or empty list loads nothing.
+        // Only the first image is loaded. A null or empty list clears a reused row's image.
         if(imgs!=null&&imgs.size()>0){
             Glide.with(mContext).load(imgs.get(0)).into(iv);
+        }else {
+            Glide.with(mContext).clear(iv);
         }
     }
 }

@@ -74,6 +74,8 @@ public class FzhiOrdersItemAdapter extends MutiRecyclerAdapter<Order> {
                 List<String> imgs = subCart.getProImgsList();
                 if(imgs!=null&&imgs.size()>0){
                     Glide.with(context).load(imgs.get(0)).into(iv);
+                }else {
+                    Glide.with(context).clear(iv);
                 }
                 // A tap on the whole line passes its sub-order. The listener must be set before
                 // then.
