@@ -115,11 +115,6 @@ public class PayOrderActivity extends BaseActivity {
     protected void setListener() {
         toolbar.setNavigationOnClickListener(view -> finish());
         btn_submit.setOnClickListener(view -> {
-            // Nothing can be paid until the order has loaded.
-            if (payInfo==null) {
-                showToast("订单加载失败");
-                return;
-            }
             // Indexes 0 and 1 pay through a third-party app and need no password; every other
             // index asks for the pay password first.
             if (selectIndex<=1) {
@@ -233,6 +228,11 @@ public class PayOrderActivity extends BaseActivity {
      * methods.
      */
     private void payOrder(String pwd) {
+        // Nothing can be paid until the order has loaded.
+        if (payInfo==null) {
+            showToast("订单加载失败");
+            return;
+        }
         String pay_source;
         switch (selectIndex) {
             case 3:

@@ -99,6 +99,7 @@ public class PayOrderTest extends AppTestCase {
         PayOrderActivity pay = launch(PayOrderActivity.class, new Intent().putExtra("stype", 0).putExtra("outTradeNo", "T404"));
         settle();
         pay.findViewById(R.id.check_wx).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         pay.findViewById(R.id.btn_submit).performClick();
         assertEquals("订单加载失败", toast());
     }
