@@ -146,7 +146,8 @@ public class OrdersTest extends AppTestCase {
                 all.scrollBy(0, 2000);
             }
         });
-        refresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(refresh.autoRefresh());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> all.getAdapter().getItemCount() == 45);
     }

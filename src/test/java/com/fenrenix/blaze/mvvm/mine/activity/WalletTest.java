@@ -93,7 +93,8 @@ public class WalletTest extends AppTestCase {
                 list.scrollListBy(500);
             }
         });
-        refresh.autoRefresh();
+        animate();
+        assertTrue(refresh.autoRefresh());
         animate();
         waitFor(() -> rows(all) == 15);
     }
@@ -106,11 +107,12 @@ public class WalletTest extends AppTestCase {
         waitFor(() -> rows(all) == 15);
         server.reset();
         RefreshLayout refresh = all.findViewById(R.id.refreshLayout);
-        refresh.autoLoadMore();
+        assertTrue(refresh.autoLoadMore());
         animate();
         settle();
+        animate();
         payFromWallet(login(), 15);
-        refresh.autoLoadMore();
+        assertTrue(refresh.autoLoadMore());
         animate();
         waitFor(() -> rows(all) == 16);
     }
