@@ -81,7 +81,7 @@ public class LoadDataLayout extends FrameLayout {
                 text.setText(TEXTS[i]);
                 text.setTextColor(0xFF999999);
                 view.addView(text);
-                addView(view, new LayoutParams(-1, -1));
+                addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                 stateViews[i] = view;
             }
         }

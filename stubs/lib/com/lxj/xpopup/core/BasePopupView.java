@@ -55,7 +55,7 @@ public class BasePopupView extends FrameLayout {
         if (!created) {
             View content = createContentView();
             LayoutParams lp = content.getLayoutParams() instanceof LayoutParams
-                    ? (LayoutParams) content.getLayoutParams() : new LayoutParams(-2, -2);
+                    ? (LayoutParams) content.getLayoutParams() : new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             lp.gravity = getContentGravity();
             content.setTranslationY(popupInfo.offsetY);
             content.setClickable(true);
@@ -63,7 +63,7 @@ public class BasePopupView extends FrameLayout {
         }
         setBackgroundColor(popupInfo.hasShadowBg ? 0x7F000000 : 0);
         ViewGroup root = ((Activity) getContext()).findViewById(android.R.id.content);
-        root.addView(this, new LayoutParams(-1, -1));
+        root.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         requestFocus();
         if (!created) {
             created = true;

@@ -45,7 +45,7 @@ public class ImageViewerPopupView extends BasePopupView {
     protected View createContentView() {
         ViewPager pager = new ViewPager(getContext());
         pager.setBackgroundColor(Color.BLACK);
-        pager.setLayoutParams(new LayoutParams(-1, -1));
+        pager.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

@@ -49,7 +49,7 @@ public class ConfirmPopupView extends BasePopupView {
         bg.setColor(Color.WHITE);
         bg.setCornerRadius(10 * dp);
         box.setBackground(bg);
-        box.setLayoutParams(new LayoutParams((int) (getResources().getDisplayMetrics().widthPixels * 0.8f), -2));
+        box.setLayoutParams(new LayoutParams((int) (getResources().getDisplayMetrics().widthPixels * 0.8f), LayoutParams.WRAP_CONTENT));
 
         TextView tvTitle = text(context, title, 18, Color.BLACK);
         tvTitle.setTypeface(Typeface.DEFAULT_BOLD);

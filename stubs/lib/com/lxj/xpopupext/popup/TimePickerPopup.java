@@ -53,7 +53,7 @@ public class TimePickerPopup extends BottomPopupView {
         LinearLayout box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
         box.setBackgroundColor(Color.WHITE);
-        box.setLayoutParams(new LayoutParams(-1, -2));
+        box.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         LinearLayout bar = new LinearLayout(context);
         TextView cancel = new TextView(context);
@@ -73,7 +73,7 @@ public class TimePickerPopup extends BottomPopupView {
         for (TextView button : new TextView[]{cancel, confirm}) {
             button.setTextSize(16);
             button.setPadding(pad, pad, pad, pad);
-            bar.addView(button, new LinearLayout.LayoutParams(0, -2, 1));
+            bar.addView(button, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
         confirm.setGravity(Gravity.END);
         box.addView(bar);
@@ -102,7 +102,7 @@ public class TimePickerPopup extends BottomPopupView {
     private static WheelView wheel(LinearLayout parent, List<String> items) {
         WheelView wheel = new WheelView(parent.getContext());
         wheel.setAdapter(new ArrayWheelAdapter<>(items));
-        parent.addView(wheel, new LinearLayout.LayoutParams(0, -2, 1));
+        parent.addView(wheel, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         return wheel;
     }
 

@@ -25,7 +25,7 @@ public class MagicIndicator extends FrameLayout {
     public void setNavigator(IPagerNavigator navigator) {
         this.navigator = navigator;
         removeAllViews();
-        addView((View) navigator, new LayoutParams(-1, -1));
+        addView((View) navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         navigator.onAttachToMagicIndicator();
     }
 

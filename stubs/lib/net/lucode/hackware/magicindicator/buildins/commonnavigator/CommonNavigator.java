@@ -49,22 +49,22 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             titles.add(title);
             titleViews.add((View) title);
             titleContainer.addView((View) title, adjustMode
-                    ? new LinearLayout.LayoutParams(0, -1, 1) : new LinearLayout.LayoutParams(-2, -1));
+                    ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1) : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
         FrameLayout strip = new FrameLayout(getContext());
         indicator = adapter.getIndicator(getContext());
         if (indicator != null) {
             indicator.onPositionDataProvide(titleViews);
-            strip.addView((View) indicator, new LayoutParams(-1, -1));
+            strip.addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
-        strip.addView(titleContainer, new LayoutParams(-1, -1));
+        strip.addView(titleContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         if (adjustMode) {
-            addView(strip, new LayoutParams(-1, -1));
+            addView(strip, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         } else {
             scrollView = new HorizontalScrollView(getContext());
             scrollView.setHorizontalScrollBarEnabled(false);
-            scrollView.addView(strip, new LayoutParams(-2, -1));
-            addView(scrollView, new LayoutParams(-1, -1));
+            scrollView.addView(strip, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+            addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         onPageSelected(0);
     }
