@@ -141,7 +141,7 @@ public class LoginActivity extends BaseActivity implements
                         LogUtil.d(user.toString());
                         user.setPassword(MD5Util.md5(pwd));
                         // 查询本地是否有用户信息；没有则保存之，有则更新之；
-                        BlazeAccount account = (BlazeAccount) DataBaseHelper.getInstance().fecth(BlazeAccount.class);
+                        BlazeAccount account = DataBaseHelper.getInstance().fecth(BlazeAccount.class);
                         if (account == null) {
                             long save = DataBaseHelper.getInstance().save(user);
                             if (save < 0) {
