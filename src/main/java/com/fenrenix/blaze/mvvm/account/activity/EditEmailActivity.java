@@ -60,7 +60,7 @@ public class EditEmailActivity extends BaseActivity {
             return;
         }
         EditAccountInfoApi api = new EditAccountInfoApi();
-        api.setStype(2);
+        api.setStype(EditAccountInfoApi.TypeEditEmail);
         api.setEmail(email);
         api.start(new DialogProgressCallBack(context, "正在操作...") {
             @Override

@@ -137,7 +137,7 @@ public class EditPhoneActivity extends BaseActivity implements View.OnClickListe
 
 
         EditAccountInfoApi editAccountInfoApi = new EditAccountInfoApi();
-        editAccountInfoApi.setStype(1);
+        editAccountInfoApi.setStype(EditAccountInfoApi.TypeEditPhone);
         editAccountInfoApi.setNewphone(phone);
         editAccountInfoApi.setScode(sms);
         editAccountInfoApi.start(new DialogProgressCallBack(context, "正在操作...") {

@@ -89,7 +89,7 @@ public class EditPwdActivity extends BaseActivity {
 
         EditAccountInfoApi editAccountInfoApi = new EditAccountInfoApi();
 
-        editAccountInfoApi.setStype(0);
+        editAccountInfoApi.setStype(EditAccountInfoApi.TypeEditPWd);
         editAccountInfoApi.setOldPwd(oldPwd);
         editAccountInfoApi.setConfirmPwd(pwd);
         editAccountInfoApi.setRenewPwd(pwd);
