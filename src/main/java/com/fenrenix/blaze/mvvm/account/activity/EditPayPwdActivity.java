@@ -100,9 +100,9 @@ public class EditPayPwdActivity extends BaseActivity {
         verificationCodeApi.setStype("4");
         verificationCodeApi.start(new DialogProgressCallBack(context, "正在发送...") {
             @Override
-            public void onError(Response response, int statuscode, Exception paramException) {
-                super.onError(response, statuscode, paramException);
-                EditPayPwdActivity.this.showToast(statuscode + " - Error:" + paramException.getMessage());
+            public void onError(Response response, int statuscode, Exception e) {
+                super.onError(response, statuscode, e);
+                EditPayPwdActivity.this.showToast(statuscode + " - Error:" + e.getMessage());
             }
 
             @Override
@@ -185,9 +185,9 @@ public class EditPayPwdActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Response response, int statuscode, Exception paramException) {
-                super.onError(response, statuscode, paramException);
-                EditPayPwdActivity.this.showToast(statuscode + " - Error:" + paramException.getMessage());
+            public void onError(Response response, int statuscode, Exception e) {
+                super.onError(response, statuscode, e);
+                EditPayPwdActivity.this.showToast(statuscode + " - Error:" + e.getMessage());
             }
         });
     }

@@ -85,9 +85,9 @@ public class EditPhoneActivity extends BaseActivity implements View.OnClickListe
         verificationApi.setStype("3");
         verificationApi.start(new DialogProgressCallBack(context, "正在发送...") {
             @Override
-            public void onError(Response response, int statuscode, Exception paramException) {
-                super.onError(response, statuscode, paramException);
-                EditPhoneActivity.this.showToast(statuscode + " - Error:" + paramException.getMessage());
+            public void onError(Response response, int statuscode, Exception e) {
+                super.onError(response, statuscode, e);
+                EditPhoneActivity.this.showToast(statuscode + " - Error:" + e.getMessage());
             }
 
             @Override
@@ -166,9 +166,9 @@ public class EditPhoneActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onError(Response response, int statuscode, Exception paramException) {
-                super.onError(response, statuscode, paramException);
-                EditPhoneActivity.this.showToast(statuscode + " - Error:" + paramException.getMessage());
+            public void onError(Response response, int statuscode, Exception e) {
+                super.onError(response, statuscode, e);
+                EditPhoneActivity.this.showToast(statuscode + " - Error:" + e.getMessage());
             }
         });
     }

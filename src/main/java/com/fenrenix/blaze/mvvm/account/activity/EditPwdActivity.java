@@ -118,9 +118,9 @@ public class EditPwdActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Response response, int statuscode, Exception paramException) {
-                super.onError(response, statuscode, paramException);
-                EditPwdActivity.this.showToast(statuscode + " - Error:" + paramException.getMessage());
+            public void onError(Response response, int statuscode, Exception e) {
+                super.onError(response, statuscode, e);
+                EditPwdActivity.this.showToast(statuscode + " - Error:" + e.getMessage());
             }
         });
 

@@ -111,8 +111,8 @@ public class ForgotPwdActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onResponse(String result) {
                 super.onResponse(result);
-                JSONObject obj = JSONObject.parseObject(result);
-                if ("0000".equals(obj.getString("recode"))) {
+                JSONObject jsonObject = JSONObject.parseObject(result);
+                if ("0000".equals(jsonObject.getString("recode"))) {
                     showToast("短信发送成功");
                     new CountDownTimer(60 * 1000, 1000) {
                         @Override
@@ -128,7 +128,7 @@ public class ForgotPwdActivity extends BaseActivity implements View.OnClickListe
                         }
                     }.start();
                 } else {
-                    String msg = obj.getString("msg");
+                    String msg = jsonObject.getString("msg");
                     showToast(msg);
                 }
             }
@@ -189,14 +189,14 @@ public class ForgotPwdActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onResponse(String result) {
                 super.onResponse(result);
-                JSONObject obj = JSONObject.parseObject(result);
-                if ("0000".equals(obj.getString("recode"))) {
+                JSONObject jsonObject = JSONObject.parseObject(result);
+                if ("0000".equals(jsonObject.getString("recode"))) {
                     new XPopup.Builder(ForgotPwdActivity.this.context)
                             .dismissOnTouchOutside(false)
                             .asConfirm("提示", "成功找回密码，赶快去登录吧！", "取消", "确定", ForgotPwdActivity.this::finish, null, true)
                             .show();
                 } else {
-                    String msg = obj.getString("msg");
+                    String msg = jsonObject.getString("msg");
                     showToast(msg);
                 }
             }

@@ -131,9 +131,9 @@ public class LoginActivity extends BaseActivity implements
             public void onResponse(String result) {
                 super.onResponse(result);
                 try {
-                    JSONObject obj = JSONObject.parseObject(result);
-                    if ("0000".equals(obj.getString("recode"))) {
-                        BlazeAccount user = JSONObject.parseObject(obj.getString("result"), BlazeAccount.class);
+                    JSONObject jsonObject = JSONObject.parseObject(result);
+                    if ("0000".equals(jsonObject.getString("recode"))) {
+                        BlazeAccount user = JSONObject.parseObject(jsonObject.getString("result"), BlazeAccount.class);
                         if (user == null) {
                             showToast("格式化失败，数据异常");
                             return;
@@ -156,7 +156,7 @@ public class LoginActivity extends BaseActivity implements
                         sendBroadcast(new Intent("NTF_Login_Success"));
                         finish();
                     } else {
-                        showToast(obj.getString("msg"));
+                        showToast(jsonObject.getString("msg"));
                     }
                 } catch (Exception e) {
                     showToast("Error:" + e.getMessage());

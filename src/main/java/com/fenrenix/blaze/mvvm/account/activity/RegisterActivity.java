@@ -65,8 +65,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		this.tv_xy.setOnClickListener(this);
 		this.iv_mark.setOnClickListener(this);
 		this.tv_yd.setOnClickListener(this);
-		this.check_xy.setOnCheckedChangeListener((button, z) -> {
-			if (z) {
+		this.check_xy.setOnCheckedChangeListener((button, isChecked) -> {
+			if (isChecked) {
 				this.tv_xybg.setVisibility(View.GONE);
 			} else {
 				this.tv_xybg.setVisibility(View.VISIBLE);
@@ -124,10 +124,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 					showToast("短信发送成功");
 					timer = new CountDownTimer(60000, 1000) {
 
-						@Override public void onTick(long l) {
+						@Override public void onTick(long millisUntilFinished) {
 							if (!isFinishing()) {
 								btn_code.setEnabled(false);
-								btn_code.setText((l / 1000) + " 秒");
+								btn_code.setText((millisUntilFinished / 1000) + " 秒");
 							}
 						}
 
