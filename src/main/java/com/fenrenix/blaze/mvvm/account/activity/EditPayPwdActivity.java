@@ -51,9 +51,7 @@ public class EditPayPwdActivity extends BaseActivity {
             this.phone = blazeAccount.getPhone();
             if (this.phone != null && this.phone.length() > 10) {
                 // Mask the middle digits of the stored phone number
-                String tempPhone = this.phone;
-                String result = tempPhone.substring(0, 3) + "****" + tempPhone.substring(7);
-                edt_phone.setText(result);
+                edt_phone.setText(this.phone.substring(0, 3) + "****" + this.phone.substring(7));
             }
         }
     }
