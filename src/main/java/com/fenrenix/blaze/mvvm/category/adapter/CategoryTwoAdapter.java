@@ -22,7 +22,7 @@ public class CategoryTwoAdapter extends CommonAdapter<ThreeFzhi> {
     @Override
     protected void convert(ViewHolder helper, ThreeFzhi bean) {
         helper.setText(R.id.tv_title, bean.getClass_name());
-        ImageView imageView = (ImageView) helper.findViewById(R.id.iv_pic);
+        ImageView imageView = helper.findViewById(R.id.iv_pic);
         // Glide binds the load to mContext and cancels any earlier request on this recycled
         // ImageView.
         Glide.with(mContext).load(bean.getShow_img()).into(imageView);

@@ -25,7 +25,7 @@ public class GoodsSearchAdapter extends CommonAdapter<GoodSearch> {
         // getFee() builds its label on the first call and keeps it, so the text depends on stype
         // and the prices at that moment.
         helper.setText(R.id.tv_price, bean.getFee());
-        ImageView imageView = (ImageView) helper.findViewById(R.id.iv_pic);
+        ImageView imageView = helper.findViewById(R.id.iv_pic);
         List pictureList = bean.getProImgsList();
         // Only the first picture is shown. A null or empty list puts the default picture back, so a
         // reused row shows nothing of its last product.
