@@ -94,9 +94,9 @@ public class GoodsSearchActivity extends BaseActivity {
         goodSearchList = new ArrayList<>();
         goodsSearchAdapter = new GoodsSearchAdapter(context, goodSearchList);
         listView.setAdapter(goodsSearchAdapter);
-        listView.setOnItemClickListener(((adapterView, view, i, l) -> {
+        listView.setOnItemClickListener(((adapterView, view, position, id) -> {
             LogUtil.e("listView.getHeaderViewsCount()" + listView.getHeaderViewsCount());
-            GoodSearch goodSearch = goodSearchList.get(i);
+            GoodSearch goodSearch = goodSearchList.get(position);
             if (goodSearch.getStype() == 1) {
                 //分装跳转
                 Intent intent = new Intent(context, FzhiGoodDetailActivity.class);
