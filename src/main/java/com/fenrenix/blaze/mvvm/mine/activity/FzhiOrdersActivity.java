@@ -126,7 +126,7 @@ public class FzhiOrdersActivity extends BaseAppCompatActivity {
             public IPagerIndicator getIndicator(Context context) {
                 WrapPagerIndicator indicator = new WrapPagerIndicator(context);
                 indicator.setFillColor(Color.parseColor("#d32c1b"));
-                indicator.setRoundRadius((float) 10);
+                indicator.setRoundRadius(10);
                 return indicator;
             }
         });

@@ -70,12 +70,12 @@ public class WfPayActivity extends BaseActivity {
     protected void initView() {
         // The header is added to the list so it scrolls together with the recharge records.
         final View header = LayoutInflater.from(context).inflate(R.layout.list_header_wf_pay, null);
-        tv_fee = (TextView) header.findViewById(R.id.tv_fee);
-        tv_level = (TextView) header.findViewById(R.id.tv_level);
+        tv_fee = header.findViewById(R.id.tv_fee);
+        tv_level = header.findViewById(R.id.tv_level);
 
-        final TextView tv_ok = (TextView) header.findViewById(R.id.tv_ok);
+        final TextView tv_ok = header.findViewById(R.id.tv_ok);
 
-        final Button btn_all = (Button) header.findViewById(R.id.btn_all);
+        final Button btn_all = header.findViewById(R.id.btn_all);
 
         tv_ok.setOnClickListener(v -> startActivity(new Intent(context, RechargeFeeActivity.class)));
 
