@@ -195,7 +195,7 @@ public class PayOrderActivity extends BaseActivity {
                     if ("0000".equals(recode)) {
                         String money = jsonObject.getString("result");
                         if (money!=null) {
-                            float fee = Float.valueOf(money);
+                            float fee = Float.parseFloat(money);
                             // Displayed with two decimals, e.g. "12.5" shows as ¥12.50, while the
                             // raw string is what gets stored.
                             tv_fee.setText(String.format("(余额：¥%.2f)",fee));

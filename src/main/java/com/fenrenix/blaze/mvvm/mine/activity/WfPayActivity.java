@@ -98,8 +98,8 @@ public class WfPayActivity extends BaseActivity {
         if (account != null) {
             String fee = account.getFee();
             if (fee != null) {
-                // Float.valueOf throws on non-numeric text. For example, "12.50" animates to 12.5.
-                float num = Float.valueOf(fee);
+                // Float.parseFloat throws on non-numeric text. For example, "12.50" animates to 12.5.
+                float num = Float.parseFloat(fee);
                 NumAnim.startAnim(tv_fee, num);
             }
         } else {
@@ -227,7 +227,7 @@ public class WfPayActivity extends BaseActivity {
 
                         //更新UI
                         if (fee != null) {
-                            float num = Float.valueOf(fee);
+                            float num = Float.parseFloat(fee);
                             NumAnim.startAnim(tv_fee, num);
 
                             //更新本地余额
