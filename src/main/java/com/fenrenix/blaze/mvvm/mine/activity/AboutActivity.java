@@ -36,7 +36,7 @@ public class AboutActivity extends BaseActivity {
         // The WebView is attached to main, so ButterKnife.bind above must run first, or main is
         // still null here.
         AgentWeb.with(this)
-                .setAgentWebParent(main, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 FrameLayout ， 那么 LayoutParams 要传入 FrameLayout.LayoutParams 。
+                .setAgentWebParent(main, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件 ，如果父控件为 FrameLayout ， 那么 LayoutParams 要传入 FrameLayout.LayoutParams 。
                 .useDefaultIndicator()// 使用默认进度条 。
                 .createAgentWeb()
                 .ready()

@@ -573,7 +573,7 @@ public class CustomMadeActivity extends BaseActivity {
         Intent intent = new Intent("com.android.camera.action.CROP");
         // From API 24 the camera path passes a FileProvider content uri. The crop app needs read
         // access to it, so the grant flag is added.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         intent.setDataAndType(uri, "image/*");
@@ -594,7 +594,7 @@ public class CustomMadeActivity extends BaseActivity {
     public Uri getUriForFile(File file) {
         Objects.requireNonNull(file);
         int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion >= 24) {
+        if (sdkVersion >= Build.VERSION_CODES.N) {
             // Android 7.0+ needs a FileProvider uri
             return FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".provider", file);
         } else {
