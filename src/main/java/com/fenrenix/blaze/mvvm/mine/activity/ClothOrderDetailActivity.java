@@ -155,12 +155,12 @@ public class ClothOrderDetailActivity extends BaseActivity {
                     JSONObject jsonObject = JSONObject.parseObject(response);
                     if ("0000".equals(jsonObject.getString("recode"))) {
 
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("result");
+                        JSONObject resObj = jsonObject.getJSONObject("result");
                         // Server values overwrite the Intent copy, so setData and payOrder see the
                         // fetched address, transaction id and pay type.
-                        String exp_address = jsonObject1.getString("exp_address");
-                        int use_pay_type = jsonObject1.getIntValue("pay_type");
-                        String transaction_id = jsonObject1.getString("transaction_id");
+                        String exp_address = resObj.getString("exp_address");
+                        int use_pay_type = resObj.getIntValue("pay_type");
+                        String transaction_id = resObj.getString("transaction_id");
                         tv_address.setText(exp_address);
                         clothParentOrder.setTransaction_id(transaction_id);
                         clothParentOrder.setExpAddress(exp_address);
@@ -267,9 +267,9 @@ public class ClothOrderDetailActivity extends BaseActivity {
         tv_date.setText(clothParentOrder.getUpdatetime());
         tv_num.setText(clothParentOrder.getSubArr().size() + "");
         tv_name.setText(clothParentOrder.getGet_name());
-        String no = clothParentOrder.getTransaction_id();
+        String transaction_id = clothParentOrder.getTransaction_id();
         // A null transaction id shows placeholder text instead.
-        tv_kd_id.setText(no == null ? "暂无信息" : no);
+        tv_kd_id.setText(transaction_id == null ? "暂无信息" : transaction_id);
 
         // Three layouts. Unpaid shows the pay button. Paid with sys_state <= 2 shows cancel, the
         // reason box and the express button. Any other paid state hides both actions.

@@ -84,10 +84,10 @@ public class FzhiOrdersActivity extends BaseAppCompatActivity {
         // highlights the requested tab.
         initMagicIndicator();
         //初始化指定current item
-        int dex = getIntent().getIntExtra("row",0);
+        int row = getIntent().getIntExtra("row",0);
         // ViewPager clamps out-of-range values, so a missing "row" gives tab 0 and e.g. row=9
         // gives the last tab.
-        viewPager.setCurrentItem(dex);
+        viewPager.setCurrentItem(row);
 
     }
     @Override
