@@ -24,7 +24,7 @@ public class ClothOrderDetailAdapter extends CommonAdapter<ClothSubOrder> {
         holder.setText(R.id.tv_title,t.getPro_name());
         // %d needs buy_count to be an integer type, or String.format throws.
         holder.setText(R.id.tv_content,String.format("颜色:%s, 尺寸:%s, 数量:%d",t.getColor_v(),t.getSize_v(),t.getBuy_count()));
-        ImageView iv = (ImageView) holder.findViewById(R.id.iv_pic);
+        ImageView iv = holder.findViewById(R.id.iv_pic);
         List<String> imgs = t.getProImgsList();
         // Only the first image is shown. A null or empty list clears a reused row's image.
         if(imgs!=null&&imgs.size()>0){

@@ -65,7 +65,7 @@ public class ClothOrdersItemAdapter extends MutiRecyclerAdapter<Order> {
                 ClothSubOrder subCart = (ClothSubOrder) t;
                 holder.setText(R.id.tv_title,subCart.getPro_name());
                 holder.setText(R.id.tv_content,String.format("颜色:%s, 尺寸:%s, 数量:%d",subCart.getColor_v(),subCart.getSize_v(),subCart.getBuy_count()));
-                ImageView iv = (ImageView) holder.findViewById(R.id.iv_pic);
+                ImageView iv = holder.findViewById(R.id.iv_pic);
                 List<String> imgs = subCart.getProImgsList();
                 if(imgs!=null&&imgs.size()>0){
                     Glide.with(context).load(imgs.get(0)).into(iv);
@@ -80,7 +80,7 @@ public class ClothOrdersItemAdapter extends MutiRecyclerAdapter<Order> {
                 BottomOrder bottomOrder = (BottomOrder) t;
                 holder.setText(R.id.tv_num,bottomOrder.getCountStr());
                 holder.setText(R.id.tv_price,bottomOrder.getTotalPrice());
-                Button submit = (Button) holder.findViewById(R.id.btn_submit);
+                Button submit = holder.findViewById(R.id.btn_submit);
                 // Visibility is set in both branches, because a recycled holder may still show the
                 // button from an earlier footer. The submit click is wired only while the button
                 // is visible.

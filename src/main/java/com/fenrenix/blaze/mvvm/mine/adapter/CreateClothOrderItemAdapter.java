@@ -49,7 +49,7 @@ public class CreateClothOrderItemAdapter extends MutiRecyclerAdapter<Cart> {
                 ClothSubCart subCart = (ClothSubCart) t;
                 holder.setText(R.id.tv_title,subCart.getPro_name());
                 holder.setText(R.id.tv_content,String.format("颜色:%s, 尺寸:%s, 数量:%d",subCart.getColor_v(),subCart.getSize_v(),subCart.getBuy_count()));
-                ImageView iv = (ImageView) holder.findViewById(R.id.iv_pic);
+                ImageView iv = holder.findViewById(R.id.iv_pic);
                 List<String> imgs = subCart.getProImgsList();
                 // Only the first image is loaded. A null or empty list clears a reused row's image.
                 if(imgs!=null&&imgs.size()>0){

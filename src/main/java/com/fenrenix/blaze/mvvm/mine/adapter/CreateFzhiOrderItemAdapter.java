@@ -60,7 +60,7 @@ public class CreateFzhiOrderItemAdapter extends MutiRecyclerAdapter<Cart> {
                     // give "单价:¥8.00, 数量:2.00卷".
                     holder.setText(R.id.tv_content,String.format("单价:¥%.2f, 数量:%.2f"+subCart.getPro_unit(),subCart.getUnit_cost(),subCart.getV_roll_length()));
                 }
-                ImageView iv = (ImageView) holder.findViewById(R.id.iv_pic);
+                ImageView iv = holder.findViewById(R.id.iv_pic);
                 List<String> imgs = subCart.getProImgsList();
                 if(imgs!=null&&imgs.size()>0){
                     Glide.with(context).load(imgs.get(0)).into(iv);

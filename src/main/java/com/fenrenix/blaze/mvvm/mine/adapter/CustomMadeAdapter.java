@@ -31,7 +31,7 @@ public class CustomMadeAdapter extends CommonAdapter<TaskBookOrder> {
 
     @Override
     protected void convert(ViewHolder holder, TaskBookOrder t) {
-        ImageView iv = (ImageView) holder.findViewById(R.id.iv_1);
+        ImageView iv = holder.findViewById(R.id.iv_1);
         Glide.with(mContext).load(t.getImagePath()).into(iv);
         holder.setText(R.id.tv_1,t.getStoreName());
         holder.setText(R.id.tv_2,t.getRollLength());

@@ -29,7 +29,7 @@ public class FzhiOrderDetailAdapter extends CommonAdapter<FzhiSubOrder> {
         }else {
             holder.setText(R.id.tv_content,String.format("单价:¥%.2f, 数量:%.2f"+t.getPro_unit(),t.getUnit_cost(),t.getV_roll_length()));
         }
-        ImageView iv = (ImageView) holder.findViewById(R.id.iv_pic);
+        ImageView iv = holder.findViewById(R.id.iv_pic);
         List<String> imgs = t.getProImgsList();
         // Only the first image is loaded. A null or empty list clears a reused row's image.
         if(imgs!=null&&imgs.size()>0){

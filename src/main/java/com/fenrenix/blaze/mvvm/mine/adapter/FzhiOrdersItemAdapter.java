@@ -70,7 +70,7 @@ public class FzhiOrdersItemAdapter extends MutiRecyclerAdapter<Order> {
                     // E.g. cost 8, length 2 and unit "卷" give "单价:¥8.00, 数量:2.00卷".
                     holder.setText(R.id.tv_content,String.format("单价:¥%.2f, 数量:%.2f%s",subCart.getUnit_cost(), subCart.getV_roll_length(), subCart.getPro_unit()));
                 }
-                ImageView iv = (ImageView) holder.findViewById(R.id.iv_pic);
+                ImageView iv = holder.findViewById(R.id.iv_pic);
                 List<String> imgs = subCart.getProImgsList();
                 if(imgs!=null&&imgs.size()>0){
                     Glide.with(context).load(imgs.get(0)).into(iv);
@@ -85,7 +85,7 @@ public class FzhiOrdersItemAdapter extends MutiRecyclerAdapter<Order> {
                 BottomOrder bottomOrder = (BottomOrder) t;
                 holder.setText(R.id.tv_num,bottomOrder.getCountStr());
                 holder.setText(R.id.tv_price,bottomOrder.getTotalPrice());
-                Button submit = (Button) holder.findViewById(R.id.btn_submit);
+                Button submit = holder.findViewById(R.id.btn_submit);
                 // Visibility is set in both branches, because a recycled holder may keep the
                 // button state of an earlier footer.
                 if(bottomOrder.isShowBtn()){
