@@ -27,7 +27,6 @@ import com.fenrenix.blaze.mvvm.mine.model.bean.TopOrder;
 import com.fenrenix.blaze.mvvm.mine.service.OrdersApi;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,7 +102,7 @@ public class ClothOrdersItemFragment extends BaseFragment {
             public void orderClick(ClothSubOrder clothSubOrder) {
                 Intent intent = new Intent(mActivity, ClothOrderDetailActivity.class);
                 // superId maps the tapped row back to its parent order.
-                intent.putExtra("ClothParentOrder", (Serializable) clothParentOrderList.get(clothSubOrder.getSuperId()));
+                intent.putExtra("ClothParentOrder", clothParentOrderList.get(clothSubOrder.getSuperId()));
                 startActivity(intent);
             }
 
@@ -119,7 +118,7 @@ public class ClothOrdersItemFragment extends BaseFragment {
             @Override
             public void submitClick(BottomOrder bottomOrder) {
                 Intent intent = new Intent(mActivity, ClothOrderDetailActivity.class);
-                intent.putExtra("ClothParentOrder", (Serializable) clothParentOrderList.get(bottomOrder.getSuperId()));
+                intent.putExtra("ClothParentOrder", clothParentOrderList.get(bottomOrder.getSuperId()));
                 startActivity(intent);
             }
         });

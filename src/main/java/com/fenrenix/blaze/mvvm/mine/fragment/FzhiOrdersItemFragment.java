@@ -27,7 +27,6 @@ import com.fenrenix.blaze.mvvm.mine.model.bean.TopOrder;
 import com.fenrenix.blaze.mvvm.mine.service.OrdersApi;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,7 +112,7 @@ public class FzhiOrdersItemFragment extends BaseFragment {
             public void orderClick(FzhiSubOrder fzhiSubOrder) {
                 Intent intent = new Intent(mActivity, FzhiOrderDetailActivity.class);
                 // superId maps the tapped row back to its parent order.
-                intent.putExtra("FzhiParentOrder", (Serializable) fzhiParentOrderList.get(fzhiSubOrder.getSuperId()));
+                intent.putExtra("FzhiParentOrder", fzhiParentOrderList.get(fzhiSubOrder.getSuperId()));
                 startActivity(intent);
             }
 
@@ -129,7 +128,7 @@ public class FzhiOrdersItemFragment extends BaseFragment {
             @Override
             public void submitClick(BottomOrder bottomOrder) {
                 Intent intent = new Intent(mActivity, FzhiOrderDetailActivity.class);
-                intent.putExtra("FzhiParentOrder", (Serializable) fzhiParentOrderList.get(bottomOrder.getSuperId()));
+                intent.putExtra("FzhiParentOrder", fzhiParentOrderList.get(bottomOrder.getSuperId()));
                 startActivity(intent);
             }
         });
