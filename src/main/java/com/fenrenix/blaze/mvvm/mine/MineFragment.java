@@ -223,7 +223,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                             getData();
                             adapter.notifyDataSetChanged();
                             tv_name.setText("登录");
-                            Glide.with(mActivity).load(Integer.valueOf(R.mipmap.default_avatar)).into(btnHead);
+                            Glide.with(mActivity).load(R.mipmap.default_avatar).into(btnHead);
                             confirmPopupView.dismiss();
                             ToastUtil.show(mActivity, "退出成功");
                         }, null, false);
@@ -292,7 +292,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             getData();
             adapter.notifyDataSetChanged();
             tv_name.setText("登录");
-            Glide.with(mActivity).load(Integer.valueOf(R.mipmap.default_avatar)).into(btnHead);
+            Glide.with(mActivity).load(R.mipmap.default_avatar).into(btnHead);
         }
     }
 }
