@@ -149,7 +149,7 @@ public class ClothOrdersItemFragment extends BaseFragment {
     private void loadData() {
         if (ordersApi == null) ordersApi = new OrdersApi();
         ordersApi.setCurrpage(currpage);
-        ordersApi.setStype(1);//  商品类型
+        ordersApi.setStype(OrdersApi.TypeCloth);//  商品类型
         // ordertype comes from setOrdertype, so set it before the fragment loads its first page.
         ordersApi.setOrdertype(ordertype);// 订单类型
         ordersApi.start(new ResultCallback() {

@@ -159,7 +159,7 @@ public class FzhiOrdersItemFragment extends BaseFragment {
     private void loadData() {
         if (ordersApi == null) ordersApi = new OrdersApi();
         ordersApi.setCurrpage(currpage);
-        ordersApi.setStype(0);//  商品类型
+        ordersApi.setStype(OrdersApi.TypeFzhi);//  商品类型
         // ordertype is read on every request, so a change takes effect from the next load.
         ordersApi.setOrdertype(ordertype);// 订单类型
         ordersApi.start(new ResultCallback() {
