@@ -62,11 +62,11 @@ public class ClothOrdersItemAdapter extends MutiRecyclerAdapter<Order> {
                 holder.setTextColor(R.id.tv_state,topOrder.getStateColor());
                 break;
             case 1:
-                ClothSubOrder subCart = (ClothSubOrder) t;
-                holder.setText(R.id.tv_title,subCart.getPro_name());
-                holder.setText(R.id.tv_content,String.format("颜色:%s, 尺寸:%s, 数量:%d",subCart.getColor_v(),subCart.getSize_v(),subCart.getBuy_count()));
+                ClothSubOrder subOrder = (ClothSubOrder) t;
+                holder.setText(R.id.tv_title,subOrder.getPro_name());
+                holder.setText(R.id.tv_content,String.format("颜色:%s, 尺寸:%s, 数量:%d",subOrder.getColor_v(),subOrder.getSize_v(),subOrder.getBuy_count()));
                 ImageView iv = holder.findViewById(R.id.iv_pic);
-                List<String> imgs = subCart.getProImgsList();
+                List<String> imgs = subOrder.getProImgsList();
                 if(imgs!=null&&imgs.size()>0){
                     Glide.with(context).load(imgs.get(0)).into(iv);
                 }else {
@@ -74,7 +74,7 @@ public class ClothOrdersItemAdapter extends MutiRecyclerAdapter<Order> {
                 }
                 // A tap on the whole line passes its sub-order. The listener must be set before
                 // then.
-                holder.itemView.setOnClickListener(v-> onOrderClickListener.orderClick(subCart));
+                holder.itemView.setOnClickListener(v-> onOrderClickListener.orderClick(subOrder));
                 break;
             case 2:
                 BottomOrder bottomOrder = (BottomOrder) t;

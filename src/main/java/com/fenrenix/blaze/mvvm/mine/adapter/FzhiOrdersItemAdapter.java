@@ -60,18 +60,18 @@ public class FzhiOrdersItemAdapter extends MutiRecyclerAdapter<Order> {
                 holder.setTextColor(R.id.tv_state,topOrder.getStateColor());
                 break;
             case 1:
-                FzhiSubOrder subCart = (FzhiSubOrder) t;
-                holder.setText(R.id.tv_title,subCart.getPro_name());
+                FzhiSubOrder subOrder = (FzhiSubOrder) t;
+                holder.setText(R.id.tv_title,subOrder.getPro_name());
                 // Meter-sold items show color and length in meters. Any other unit, null included,
                 // shows unit price and quantity.
-                if(subCart.getPro_unit()!=null&&subCart.getPro_unit().equals("米")){
-                    holder.setText(R.id.tv_content,String.format("色号:%s, 单价:¥%.2f, 长度:%.2f米",subCart.getColor_v(),subCart.getUnit_cost(),subCart.getV_roll_length()));
+                if(subOrder.getPro_unit()!=null&&subOrder.getPro_unit().equals("米")){
+                    holder.setText(R.id.tv_content,String.format("色号:%s, 单价:¥%.2f, 长度:%.2f米",subOrder.getColor_v(),subOrder.getUnit_cost(),subOrder.getV_roll_length()));
                 }else {
                     // E.g. cost 8, length 2 and unit "卷" give "单价:¥8.00, 数量:2.00卷".
-                    holder.setText(R.id.tv_content,String.format("单价:¥%.2f, 数量:%.2f%s",subCart.getUnit_cost(), subCart.getV_roll_length(), subCart.getPro_unit()));
+                    holder.setText(R.id.tv_content,String.format("单价:¥%.2f, 数量:%.2f%s",subOrder.getUnit_cost(), subOrder.getV_roll_length(), subOrder.getPro_unit()));
                 }
                 ImageView iv = holder.findViewById(R.id.iv_pic);
-                List<String> imgs = subCart.getProImgsList();
+                List<String> imgs = subOrder.getProImgsList();
                 if(imgs!=null&&imgs.size()>0){
                     Glide.with(context).load(imgs.get(0)).into(iv);
                 }else {
@@ -79,7 +79,7 @@ public class FzhiOrdersItemAdapter extends MutiRecyclerAdapter<Order> {
                 }
                 // A tap on the whole line passes its sub-order. The listener must be set before
                 // then.
-                holder.itemView.setOnClickListener(v-> onOrderClickListener.orderClick(subCart));
+                holder.itemView.setOnClickListener(v-> onOrderClickListener.orderClick(subOrder));
                 break;
             case 2 :
                 BottomOrder bottomOrder = (BottomOrder) t;
