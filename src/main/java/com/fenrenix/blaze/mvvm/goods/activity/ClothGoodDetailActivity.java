@@ -239,7 +239,7 @@ public class ClothGoodDetailActivity extends BaseActivity {
 
                             @Override
                             public void onBindView(RecyclerViewHolder holder, String data, int position, int size) {
-                                ImageView imageView = (ImageView) holder.findViewById(R.id.iv_banner);
+                                ImageView imageView = holder.findViewById(R.id.iv_banner);
                                 Glide.with(context).load(data).into(imageView);
                             }
                         },true).setIndicator(new CircleIndicator(context)).setLoopTime(5000)

@@ -322,7 +322,7 @@ public class FzhiGoodDetailActivity extends BaseActivity {
 
                             @Override
                             public void onBindView(RecyclerViewHolder holder, String data, int position, int size) {
-                                ImageView imageView = (ImageView) holder.findViewById(R.id.iv_banner);
+                                ImageView imageView = holder.findViewById(R.id.iv_banner);
                                 Glide.with(context).load(data).into(imageView);
                             }
                         }, true).setIndicator(new CircleIndicator(context)).setLoopTime(5000).setOnBannerListener(new OnBannerListener() {
@@ -487,7 +487,7 @@ public class FzhiGoodDetailActivity extends BaseActivity {
     }
 
     private void addCart() {
-        BlazeAccount account = (BlazeAccount) DataBaseHelper.getInstance().fecth(BlazeAccount.class);
+        BlazeAccount account = DataBaseHelper.getInstance().fecth(BlazeAccount.class);
         // A null account means not logged in. Confirming opens the login page, and the cart badge
         // is refreshed by the login broadcast.
         if (account == null) {
@@ -632,12 +632,12 @@ public class FzhiGoodDetailActivity extends BaseActivity {
         if (proUnit != null && proUnit.equals("米")) {
             // For metre goods limit_len is compared after dividing by 100, e.g. limit_len 5000
             // allows at most 50 m. Other units compare against limit_len as is.
-            if (m > (float) fzhiGoodDetail.getFreeConfigObj().getLimit_len()/100) {
+            if (m > fzhiGoodDetail.getFreeConfigObj().getLimit_len()/100) {
                 showPopupView("下单超过库存" + proUnit + "数无法下单");
                 return;
             }
         } else {
-            if (m > (float) fzhiGoodDetail.getFreeConfigObj().getLimit_len()) {
+            if (m > fzhiGoodDetail.getFreeConfigObj().getLimit_len()) {
                 showPopupView("下单超过库存" + proUnit + "数无法下单");
                 return;
             }
