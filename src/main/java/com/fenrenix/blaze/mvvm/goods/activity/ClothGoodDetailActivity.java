@@ -454,7 +454,7 @@ public class ClothGoodDetailActivity extends BaseActivity {
             return;
         }
 
-        int integer = Integer.valueOf(charSequence).intValue();
+        int integer = Integer.parseInt(charSequence);
         if (integer<=0){
             showPopupView("购买数量必须大于0");
             return;

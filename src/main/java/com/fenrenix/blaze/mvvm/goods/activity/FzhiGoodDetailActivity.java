@@ -194,7 +194,7 @@ public class FzhiGoodDetailActivity extends BaseActivity {
             String dex = crock.getRollArray().get(rollNum); //获取米数
 
             // The roll length comes from the server as a string. A roll of length 0 is refused.
-            if (Float.valueOf(dex) == 0f) {
+            if (Float.parseFloat(dex) == 0f) {
                 showPopupView("所选米数" + "必须大于0");
                 return;
             }
@@ -218,7 +218,7 @@ public class FzhiGoodDetailActivity extends BaseActivity {
             OrderCrock orderCrock = new OrderCrock();
             orderCrock.setCrock_id(crock.getSeqid()); //规格ID
             orderCrock.setCrock(crock.getCrock());
-            orderCrock.setR_length(Float.valueOf(dex)); //数量
+            orderCrock.setR_length(Float.parseFloat(dex)); //数量
             orderCrock.setOrder_type(0); //类型
             // crockList is only filled after fzhiGoodDetail is set in loadData, so a roll can only
             // be clicked once the detail exists.
@@ -291,7 +291,7 @@ public class FzhiGoodDetailActivity extends BaseActivity {
         float countM = 0f;
         for (Crock crock : crockList) {
             for (String aa : crock.getRollArray())
-                countM += Float.valueOf(aa);
+                countM += Float.parseFloat(aa);
         }
         tv_m.setText(String.format("%.2f", countM));
     }
@@ -624,7 +624,7 @@ public class FzhiGoodDetailActivity extends BaseActivity {
         }
 
         String proUnit = fzhiGoodDetail.getPro_unit();
-        float m = Float.valueOf(m_s);
+        float m = Float.parseFloat(m_s);
         if (m < 1) {
             showPopupView("下单至少1" + proUnit);
             return;
