@@ -386,12 +386,12 @@ public class ClothGoodDetailActivity extends BaseActivity {
         // gets no such entry and shows the tv_size label instead.
         if (sizes.size()>0) {
             //一手拿货处理
-            ColorSizeDetail colorSizeDetail_1 = new ColorSizeDetail();
-            colorSizeDetail_1.setSeqid(99999999);
-            colorSizeDetail_1.setState(1);//是否有货
-            colorSizeDetail_1.setPro_size("一手");
-            colorSizeDetail_1.setPro_color(sizes.get(0).getPro_color());
-            sizes.add(colorSizeDetail_1);
+            ColorSizeDetail handSizeDetail = new ColorSizeDetail();
+            handSizeDetail.setSeqid(99999999);
+            handSizeDetail.setState(1);//是否有货
+            handSizeDetail.setPro_size("一手");
+            handSizeDetail.setPro_color(sizes.get(0).getPro_color());
+            sizes.add(handSizeDetail);
         }else {
             tv_size.setVisibility(View.VISIBLE);
         }
@@ -442,20 +442,20 @@ public class ClothGoodDetailActivity extends BaseActivity {
             showPopupView("请先选择颜色尺寸再加入购物车");
             return;
         }
-        String charSequence = edt_m.getText().toString();
+        String buys = edt_m.getText().toString();
         //判断购买数量
-        if (isNull(charSequence)){
+        if (isNull(buys)){
             showPopupView("请输入购买数量");
             return;
         }
 
-        if (!StringUtil.isInteger(charSequence)){
+        if (!StringUtil.isInteger(buys)){
             showPopupView("购买数量必须数字类型");
             return;
         }
 
-        int integer = Integer.parseInt(charSequence);
-        if (integer<=0){
+        int buyCount = Integer.parseInt(buys);
+        if (buyCount<=0){
             showPopupView("购买数量必须大于0");
             return;
         }
@@ -464,12 +464,12 @@ public class ClothGoodDetailActivity extends BaseActivity {
             // The limit is chosen by comparing tv_prompt's text, so this literal must match the
             // one the size click sets. Hand buying is capped by the color's minimum inventory,
             // single buying by the size's branch stock.
-            if (integer>selectColorSize.getMinInventory()){
+            if (buyCount>selectColorSize.getMinInventory()){
                 showPopupView("购买数量超过了库存");
                 return;
             }
         }else {
-            if (integer>selectColorSizeDetail.getBranch_invs()){
+            if (buyCount>selectColorSizeDetail.getBranch_invs()){
                 showPopupView("购买数量超过了库存");
                 return;
             }
@@ -484,7 +484,7 @@ public class ClothGoodDetailActivity extends BaseActivity {
         addCartApi.setPro_id(""+clothGoodDetail.getSeqid());
         addCartApi.setVs_id(""+selectColorSizeDetail.getSeqid());
         addCartApi.setVc_v(selectColorSizeDetail.getPro_color());
-        addCartApi.setBuys(charSequence);
+        addCartApi.setBuys(buys);
         addCartApi.setState(""+selectColorSizeDetail.getState());
         addCartApi.start(new DialogProgressCallBack(context,"正在加入购物车...") {
             @Override

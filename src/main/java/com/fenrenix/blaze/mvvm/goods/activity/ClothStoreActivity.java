@@ -82,9 +82,9 @@ public class ClothStoreActivity extends BaseActivity {
         skillGoodList = new ArrayList<>();
         clothStoreAdapter = new ClothStoreAdapter(context,skillGoodList);
         listView.setAdapter(clothStoreAdapter);
-        listView.setOnItemClickListener((adapterView, view, i, l) -> {
+        listView.setOnItemClickListener((adapterView, view, position, id) -> {
             // positions include the header image
-            int index = i - listView.getHeaderViewsCount();
+            int index = position - listView.getHeaderViewsCount();
             // A tap on the header gives a negative index, which is ignored here.
             if (index < 0 || index >= skillGoodList.size()) {
                 return;
@@ -155,20 +155,20 @@ public class ClothStoreActivity extends BaseActivity {
                     // was and shows the error state.
                     if ("0000".equals(jsonObject.getString("recode"))){
                         JSONObject result = jsonObject.getJSONObject("result");
-                        String s = result.getString("clothos");
+                        String goodsListJson = result.getString("clothos");
                         String logo = result.getString("logo");
                         // The logo is loaded only when it is non-empty and starts with "http".
                         if (!isNull(logo) && logo.startsWith("http")){
                             Glide.with(context).load(logo).into(iv);
                         }
 
-                        List<SkillGood> mjGoods = JSONArray.parseArray(s, SkillGood.class);
+                        List<SkillGood> skillGoods = JSONArray.parseArray(goodsListJson, SkillGood.class);
                         // A page shorter than 15 is taken as the last one. For example, 7 items
                         // stops further load-more, while 15 leaves it enabled.
-                        if (mjGoods.size() < 15){
+                        if (skillGoods.size() < 15){
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
-                        skillGoodList.addAll(mjGoods);
+                        skillGoodList.addAll(skillGoods);
                         clothStoreAdapter.notifyDataSetChanged();
                         // The whole list is checked, not the page. An empty later page after
                         // earlier results still shows success.
@@ -189,7 +189,7 @@ public class ClothStoreActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Response response, int i, Exception e) {
+            public void onError(Response response, int errorCode, Exception e) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 ldl.showError();

@@ -191,10 +191,10 @@ public class FzhiGoodDetailActivity extends BaseActivity {
                 showPopupView("自由和自选无法同时加入订单！");
                 return;
             }
-            String dex = crock.getRollArray().get(rollNum); //获取米数
+            String rollLength = crock.getRollArray().get(rollNum); //获取米数
 
             // The roll length comes from the server as a string. A roll of length 0 is refused.
-            if (Float.parseFloat(dex) == 0f) {
+            if (Float.parseFloat(rollLength) == 0f) {
                 showPopupView("所选米数" + "必须大于0");
                 return;
             }
@@ -218,7 +218,7 @@ public class FzhiGoodDetailActivity extends BaseActivity {
             OrderCrock orderCrock = new OrderCrock();
             orderCrock.setCrock_id(crock.getSeqid()); //规格ID
             orderCrock.setCrock(crock.getCrock());
-            orderCrock.setR_length(Float.parseFloat(dex)); //数量
+            orderCrock.setR_length(Float.parseFloat(rollLength)); //数量
             orderCrock.setOrder_type(0); //类型
             // crockList is only filled after fzhiGoodDetail is set in loadData, so a roll can only
             // be clicked once the detail exists.
@@ -290,8 +290,8 @@ public class FzhiGoodDetailActivity extends BaseActivity {
     private void countM() {
         float countM = 0f;
         for (Crock crock : crockList) {
-            for (String aa : crock.getRollArray())
-                countM += Float.parseFloat(aa);
+            for (String rollLength : crock.getRollArray())
+                countM += Float.parseFloat(rollLength);
         }
         tv_m.setText(String.format("%.2f", countM));
     }
@@ -514,10 +514,10 @@ public class FzhiGoodDetailActivity extends BaseActivity {
 
         List<Map<String, Object>> result = new ArrayList<>();
 
-        for (OrderCrock dex : orderCrockList) {
+        for (OrderCrock orderCrock : orderCrockList) {
             // A free order row holds crock_id -1 locally, so the crock id sent comes from the
             // FreeConfig, and roll_num is always sent as "0".
-            if (dex.getOrder_type() == 1) {
+            if (orderCrock.getOrder_type() == 1) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("crock_id", fzhiGoodDetail.getFreeConfigObj().getCrock_id() + "");
                 String proUnit = fzhiGoodDetail.getPro_unit();
@@ -525,25 +525,25 @@ public class FzhiGoodDetailActivity extends BaseActivity {
                     // For metre goods the length is sent multiplied by 100, e.g. 12.5 m is sent as
                     // 1250.0. This matches the limit check in autoOrder, which divides limit_len
                     // by 100.
-                    map.put("r_length", dex.getR_length() * 100);
+                    map.put("r_length", orderCrock.getR_length() * 100);
                 } else {
-                    map.put("r_length", dex.getR_length());
+                    map.put("r_length", orderCrock.getR_length());
                 }
-                map.put("unit_cost", dex.getUnit_cost() + "");
+                map.put("unit_cost", orderCrock.getUnit_cost() + "");
                 map.put("roll_num", "0");
                 map.put("order_type", "1");
                 result.add(map);
-            } else if (dex.getOrder_type() == 0) {
+            } else if (orderCrock.getOrder_type() == 0) {
                 Map<String, Object> map = new HashMap<>();
-                map.put("crock_id", dex.getCrock_id() + "");
+                map.put("crock_id", orderCrock.getCrock_id() + "");
                 String proUnit = fzhiGoodDetail.getPro_unit();
                 if (proUnit != null && proUnit.equals("米")) {
-                    map.put("r_length", dex.getR_length() * 100);
+                    map.put("r_length", orderCrock.getR_length() * 100);
                 } else {
-                    map.put("r_length", dex.getR_length());
+                    map.put("r_length", orderCrock.getR_length());
                 }
-                map.put("unit_cost", dex.getUnit_cost() + "");
-                map.put("roll_num", dex.getRoll_num() + "");
+                map.put("unit_cost", orderCrock.getUnit_cost() + "");
+                map.put("roll_num", orderCrock.getRoll_num() + "");
                 map.put("order_type", "0");
                 result.add(map);
             }

@@ -29,11 +29,11 @@ public class ClothGoodDetailColorAdapter extends RecyclerAdapter<ColorSize> {
     }
 
     @Override
-    protected void onBindData(RecyclerViewHolder holder, ColorSize eGood, final int position) {
-        holder.setText(R.id.tv_title, " " + eGood.getColor() + " ");
+    protected void onBindData(RecyclerViewHolder holder, ColorSize colorSize, final int position) {
+        holder.setText(R.id.tv_title, " " + colorSize.getColor() + " ");
         // Both branches set the background and text colour, so a reused holder never keeps the
         // previous item's highlight.
-        if (eGood.isSelected()) {
+        if (colorSize.isSelected()) {
             holder.setBackgroundResource(R.id.tv_title, R.color.colorPrimary);
             holder.setTextColorResource(R.id.tv_title, R.color.colorWhite);
         } else {
@@ -44,7 +44,7 @@ public class ClothGoodDetailColorAdapter extends RecyclerAdapter<ColorSize> {
         // A listener must be set before any chip is tapped. It receives the bound position and
         // item.
         holder.setOnClickListener(R.id.tv_title, v -> {
-            onItemClickListener.onItemClick(position, eGood);
+            onItemClickListener.onItemClick(position, colorSize);
         });
     }
 

@@ -28,11 +28,11 @@ public class ClothGoodDetailSizeAdapter extends RecyclerAdapter<ColorSizeDetail>
     }
 
     @Override
-    protected void onBindData(RecyclerViewHolder holder, ColorSizeDetail eGood, final int position) {
-        holder.setText(R.id.tv_title, " " + eGood.getPro_size() + " ");
+    protected void onBindData(RecyclerViewHolder holder, ColorSizeDetail colorSizeDetail, final int position) {
+        holder.setText(R.id.tv_title, " " + colorSizeDetail.getPro_size() + " ");
         // Both branches set the background and text colour, so a reused holder never keeps the
         // previous item's highlight.
-        if (eGood.isSelected()) {
+        if (colorSizeDetail.isSelected()) {
             holder.setBackgroundResource(R.id.tv_title, R.color.colorPrimary);
             holder.setTextColorResource(R.id.tv_title, R.color.colorWhite);
         } else {
@@ -43,7 +43,7 @@ public class ClothGoodDetailSizeAdapter extends RecyclerAdapter<ColorSizeDetail>
         // A listener must be set before any chip is tapped. It receives the bound position and
         // item.
         holder.setOnClickListener(R.id.tv_title, v -> {
-            onItemClickListener.onItemClick(position, eGood);
+            onItemClickListener.onItemClick(position, colorSizeDetail);
         });
     }
 
