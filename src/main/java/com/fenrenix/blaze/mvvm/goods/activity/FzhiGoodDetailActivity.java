@@ -228,7 +228,7 @@ public class FzhiGoodDetailActivity extends BaseActivity {
             orderCrock.setRoll_num(rollNum); //卷号
 
             orderCrockList.add(orderCrock);
-            countPirce();
+            countPrice();
             fzhiGoodDetailOrderCrockAdapter.notifyDataSetChanged();
             fzhiGoodDetailCrockAdapter.notifyDataSetChanged();
         });
@@ -242,7 +242,7 @@ public class FzhiGoodDetailActivity extends BaseActivity {
             if (orderCrockList.size() == 0) {
                 autoState = 0;
             }
-            countPirce();
+            countPrice();
             fzhiGoodDetailOrderCrockAdapter.notifyDataSetChanged();
             fzhiGoodDetailCrockAdapter.notifyDataSetChanged();
         });
@@ -277,7 +277,7 @@ public class FzhiGoodDetailActivity extends BaseActivity {
     }
 
     //汇总金额
-    private void countPirce() {
+    private void countPrice() {
         float allPrice = 0f;
         for (OrderCrock orderCrock : orderCrockList) {
             allPrice += orderCrock.getPrice();
@@ -573,7 +573,7 @@ public class FzhiGoodDetailActivity extends BaseActivity {
                         autoState = 0;
                         fzhiGoodDetailOrderCrockAdapter.notifyDataSetChanged();
                         fzhiGoodDetailCrockAdapter.notifyDataSetChanged();
-                        countPirce();
+                        countPrice();
                     } else {
                         String msg = jsonObject.getString("msg");
                         showToast(msg);
@@ -682,7 +682,7 @@ public class FzhiGoodDetailActivity extends BaseActivity {
         autoState = 2;
         orderCrockList.add(orderCrock);
 
-        countPirce();
+        countPrice();
         fzhiGoodDetailOrderCrockAdapter.notifyDataSetChanged();
     }
 
