@@ -1,6 +1,5 @@
 package com.fenrenix.blaze.mvvm.home;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -280,7 +279,7 @@ public class HomeFragment extends BaseFragment {
                             @Override
                             public void onBindView(@NonNull RecyclerViewHolder recyclerViewHolder, HomeAdv homeAdv, int i, int i1) {
                                 ImageView iv_banner = recyclerViewHolder.findViewById(R.id.iv_banner);
-                                Glide.with((Activity) mActivity).load(homeAdv.getShuff_img()).into(iv_banner);
+                                Glide.with(mActivity).load(homeAdv.getShuff_img()).into(iv_banner);
                             }
                         }, true).setIndicator(new CircleIndicator(mActivity)).setLoopTime(5000);
                         top_banner.setOnBannerListener((data, position) -> {
@@ -304,7 +303,7 @@ public class HomeFragment extends BaseFragment {
                             @Override
                             public void onBindView(@NonNull RecyclerViewHolder recyclerViewHolder, HomeAdv homeAdv, int i, int i1) {
                                 ImageView iv_banner = recyclerViewHolder.findViewById(R.id.iv_banner);
-                                Glide.with((Activity) mActivity).load(homeAdv.getShuff_img()).into(iv_banner);
+                                Glide.with(mActivity).load(homeAdv.getShuff_img()).into(iv_banner);
                             }
                         }, true).setIndicator(new CircleIndicator(mActivity)).setLoopTime(5000);
                         bottom_banner.setOnBannerListener((data, position) -> {

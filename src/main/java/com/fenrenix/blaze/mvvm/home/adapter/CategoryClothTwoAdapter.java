@@ -20,7 +20,7 @@ public class CategoryClothTwoAdapter extends CommonAdapter<ThreeClothes> {
     @Override
     protected void convert(ViewHolder holder, ThreeClothes model) {
         holder.setText(R.id.tv_title,model.getClass_name());
-        ImageView iv_pic = (ImageView)holder.findViewById(R.id.iv_pic);
+        ImageView iv_pic = holder.findViewById(R.id.iv_pic);
         // Glide ties the load to this recycled ImageView and replaces any earlier request on it,
         // so a reused row shows this model's picture.
         Glide.with(mContext).load(model.getShow_img()).into(iv_pic);

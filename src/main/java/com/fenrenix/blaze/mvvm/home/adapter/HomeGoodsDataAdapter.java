@@ -45,7 +45,7 @@ public class HomeGoodsDataAdapter extends RecyclerAdapter<HomeGoods> {
         viewHolder.setText(R.id.tv_title,model.getPro_name());
         viewHolder.setText(R.id.tv_fee,String.format("¥%.1f",model.getRoll_fee()));
         viewHolder.setText(R.id.tv_num,"月销"+model.getHot_nums());
-        ImageView iv_pic = (ImageView)viewHolder.findViewById(R.id.iv_pic);
+        ImageView iv_pic = viewHolder.findViewById(R.id.iv_pic);
         // The computed width is passed as the height, so every card's picture area has the same
         // size whatever the image.
         ScreenUtils.setWidgetHeight(iv_pic,width);

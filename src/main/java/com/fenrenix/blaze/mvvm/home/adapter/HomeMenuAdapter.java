@@ -21,7 +21,7 @@ public class HomeMenuAdapter extends CommonAdapter<HomeMenu> {
     protected void convert(ViewHolder holder, HomeMenu model) {
         // Each menu cell shows a title and the getM_logo image, loaded asynchronously by Glide.
         holder.setText(R.id.tv_title,model.getTitle());
-        ImageView iv_pic = (ImageView)holder.findViewById(R.id.iv_pic);
+        ImageView iv_pic = holder.findViewById(R.id.iv_pic);
         Glide.with(mContext).load(model.getM_logo()).into(iv_pic);
     }
 }

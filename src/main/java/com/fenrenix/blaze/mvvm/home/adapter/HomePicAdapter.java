@@ -20,7 +20,7 @@ public class HomePicAdapter extends CommonAdapter<HomeAdv> {
     @Override
     protected void convert(ViewHolder holder, HomeAdv model) {
         // No text is bound; each row shows only the getShuff_img picture.
-        ImageView iv_pic = (ImageView)holder.findViewById(R.id.iv_pic);
+        ImageView iv_pic = holder.findViewById(R.id.iv_pic);
         Glide.with(mContext).load(model.getShuff_img()).into(iv_pic);
     }
 }

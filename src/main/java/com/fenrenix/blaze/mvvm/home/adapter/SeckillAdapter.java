@@ -25,7 +25,7 @@ public class SeckillAdapter extends CommonAdapter<SkillGood> {
         // The seckill price keeps two decimals, unlike the one-decimal figures in the other
         // adapters here.
         holder.setText(R.id.tv_price, String.format("秒杀价：%.2f", model.getSkill_fee()));
-        ImageView iv_pic = (ImageView)holder.findViewById(R.id.iv_pic);
+        ImageView iv_pic = holder.findViewById(R.id.iv_pic);
         List<String> proImgsList = model.getProImgsList();
         // Only the first product image is loaded. With none, iv_pic shows the default picture.
         if(proImgsList!=null&&proImgsList.size()>0){
