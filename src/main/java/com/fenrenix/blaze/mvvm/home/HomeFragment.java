@@ -336,12 +336,12 @@ public class HomeFragment extends BaseFragment {
                                         if(split[0].equals("2")){
                                             Intent intent = new Intent(mActivity,ThreeCategoryActivity.class);
                                             intent.putExtra("titleStr",homeAdv.getTitle());
-                                            intent.putExtra("twoId",Integer.valueOf(seckId));
+                                            intent.putExtra("twoId",Integer.parseInt(seckId));
                                             startActivity(intent);
                                         }
                                         if(split[0].equals("3")){
                                             Intent intent = new Intent(mActivity,GoodsSearchActivity.class);
-                                            intent.putExtra("thirdId",Integer.valueOf(seckId));
+                                            intent.putExtra("thirdId",Integer.parseInt(seckId));
                                             intent.putExtra("stype",0);
                                             startActivity(intent);
                                         }
@@ -493,13 +493,13 @@ public class HomeFragment extends BaseFragment {
                                     if(split[0].equals("2")){
                                         Intent intent = new Intent(mActivity,ThreeCategoryActivity.class);
                                         intent.putExtra("titleStr",homeMenuItem.getTitle());
-                                        intent.putExtra("twoId",Integer.valueOf(seckId));
+                                        intent.putExtra("twoId",Integer.parseInt(seckId));
                                         startActivity(intent);
                                     }
                                     //搜索
                                     if(split[0].equals("3")){
                                         Intent intent = new Intent(mActivity,GoodsSearchActivity.class);
-                                        intent.putExtra("thirdId",Integer.valueOf(seckId));
+                                        intent.putExtra("thirdId",Integer.parseInt(seckId));
                                         intent.putExtra("stype",0);
                                         startActivity(intent);
                                     }

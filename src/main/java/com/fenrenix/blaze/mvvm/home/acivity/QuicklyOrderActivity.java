@@ -148,7 +148,7 @@ public class QuicklyOrderActivity extends BaseActivity {
             showPopupView("请输入整数类型!");
             return;
         }
-        float mValue = Float.valueOf(scolor_v);
+        float mValue = Float.parseFloat(scolor_v);
         // Lengths below 1 are rejected, so every accepted value falls into exactly one of the
         // three tiers.
         if (mValue < 1) {
