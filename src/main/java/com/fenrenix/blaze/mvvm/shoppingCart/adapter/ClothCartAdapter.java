@@ -108,7 +108,7 @@ public class ClothCartAdapter extends BaseExpandableListAdapter {
 
         ViewHolder viewHolder = ViewHolder.getViewHolder(convertView, mContext, parent, R.layout.item_shop_cart, childPosition);
         // The cast requires every entry of getSubArr to be a ClothSubCart.
-        final ClothSubCart goodsInfo = (ClothSubCart) mDatas.get(groupPosition).getSubArr().get(childPosition);
+        final ClothSubCart goodsInfo = mDatas.get(groupPosition).getSubArr().get(childPosition);
 
         //显示标题和内容
         viewHolder.setText(R.id.tv_title,goodsInfo.getPro_name());

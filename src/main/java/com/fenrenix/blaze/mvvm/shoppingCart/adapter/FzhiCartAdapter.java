@@ -107,7 +107,7 @@ public class FzhiCartAdapter extends BaseExpandableListAdapter {
 
         ViewHolder viewHolder = ViewHolder.getViewHolder(convertView, mContext, parent, R.layout.item_shop_cart, childPosition);
         // The cast requires every entry of getSubArr to be a FzhiSubCart.
-        final FzhiSubCart goodsInfo = (FzhiSubCart) mDatas.get(groupPosition).getSubArr().get(childPosition);
+        final FzhiSubCart goodsInfo = mDatas.get(groupPosition).getSubArr().get(childPosition);
 
         //显示标题和内容
         viewHolder.setText(R.id.tv_title,goodsInfo.getPro_name());

@@ -208,7 +208,7 @@ public class ClothCartFragment extends BaseFragment {
                         @Override
                         public void selectClick(int groupPosition, int childPosition, boolean isChecked) {
                             ClothCart shopCart = data.get(groupPosition);
-                            ClothSubCart goodsInfo = (ClothSubCart) shopCart.getSubArr().get(childPosition);
+                            ClothSubCart goodsInfo = shopCart.getSubArr().get(childPosition);
                             goodsInfo.setChecked(isChecked);
                             // A shop is checked only when all its items are; a shop with no items
                             // counts as checked.
@@ -227,7 +227,7 @@ public class ClothCartFragment extends BaseFragment {
                         //点击去商品详情页
                         @Override
                         public void goodClick(int groupPosition, int childPosition) {
-                            ClothSubCart goodsInfo = (ClothSubCart) data.get(groupPosition).getSubArr().get(childPosition);
+                            ClothSubCart goodsInfo = data.get(groupPosition).getSubArr().get(childPosition);
                             Intent intent=new Intent(mActivity, ClothGoodDetailActivity.class);
                             intent.putExtra("seqid",goodsInfo.getPro_id());
                             startActivity(intent);

@@ -85,7 +85,7 @@ public class FzhiCartFragment extends BaseFragment {
         cartIds = new ArrayList();
         // The cart loads only when a stored account exists. Otherwise it waits for the
         // "NTF_Login_Success" broadcast handled by MyReceiver.
-        BlazeAccount account = (BlazeAccount) DataBaseHelper.getInstance().fecth(BlazeAccount.class);
+        BlazeAccount account = DataBaseHelper.getInstance().fecth(BlazeAccount.class);
         if (account != null) {
             loadCart();
         }
@@ -175,7 +175,7 @@ public class FzhiCartFragment extends BaseFragment {
                 if ("0000".equals(recode)) {
                     JSONObject result = jsonObject.getJSONObject("result");
                     String dataStr = result.getString("fzCarts");
-                    data = (List<FzhiCart>) JSONArray.parseArray(dataStr, FzhiCart.class);
+                    data = JSONArray.parseArray(dataStr, FzhiCart.class);
                     // A new adapter is built on every load. The click callbacks below read the
                     // current data field, so their positions refer to this list.
                     fzhiCartAdapter = new FzhiCartAdapter(data, mActivity);
@@ -309,7 +309,7 @@ public class FzhiCartFragment extends BaseFragment {
 
             // Dropping the old CartsApi makes loadCart create a fresh one for this reload.
             cartsApi = null;
-            BlazeAccount account = (BlazeAccount) DataBaseHelper.getInstance().fecth(BlazeAccount.class);
+            BlazeAccount account = DataBaseHelper.getInstance().fecth(BlazeAccount.class);
             if (account != null) {
                 loadCart();
             }
