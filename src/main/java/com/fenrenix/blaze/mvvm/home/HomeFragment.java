@@ -272,12 +272,12 @@ public class HomeFragment extends BaseFragment {
                         top_banner.setAdapter(new BannerAdapter<HomeAdv, RecyclerViewHolder>(homeAdvsTop) {
                             @NonNull
                             @Override
-                            public RecyclerViewHolder onCreateHolder(@NonNull ViewGroup viewGroup, int i) {
+                            public RecyclerViewHolder onCreateHolder(@NonNull ViewGroup viewGroup, int viewType) {
                                 return RecyclerViewHolder.getHolder(mActivity, viewGroup, R.layout.item_banner_image);
                             }
 
                             @Override
-                            public void onBindView(@NonNull RecyclerViewHolder recyclerViewHolder, HomeAdv homeAdv, int i, int i1) {
+                            public void onBindView(@NonNull RecyclerViewHolder recyclerViewHolder, HomeAdv homeAdv, int position, int size) {
                                 ImageView iv_banner = recyclerViewHolder.findViewById(R.id.iv_banner);
                                 Glide.with(mActivity).load(homeAdv.getShuff_img()).into(iv_banner);
                             }
@@ -296,12 +296,12 @@ public class HomeFragment extends BaseFragment {
                         bottom_banner.setAdapter(new BannerAdapter<HomeAdv, RecyclerViewHolder>(homeAdvsCenter) {
                             @NonNull
                             @Override
-                            public RecyclerViewHolder onCreateHolder(@NonNull ViewGroup viewGroup, int i) {
+                            public RecyclerViewHolder onCreateHolder(@NonNull ViewGroup viewGroup, int viewType) {
                                 return RecyclerViewHolder.getHolder(mActivity, viewGroup, R.layout.item_banner_image);
                             }
 
                             @Override
-                            public void onBindView(@NonNull RecyclerViewHolder recyclerViewHolder, HomeAdv homeAdv, int i, int i1) {
+                            public void onBindView(@NonNull RecyclerViewHolder recyclerViewHolder, HomeAdv homeAdv, int position, int size) {
                                 ImageView iv_banner = recyclerViewHolder.findViewById(R.id.iv_banner);
                                 Glide.with(mActivity).load(homeAdv.getShuff_img()).into(iv_banner);
                             }
