@@ -97,10 +97,10 @@ public class ClothCartFragment extends BaseFragment {
     public void initData(View view) {
         // Created before any load so calculationFee and the checkout button always have a list.
         cartIds = new ArrayList();
-        BlazeAccount BlazeAccount = DataBaseHelper.getInstance().fecth(BlazeAccount.class);
+        BlazeAccount account = DataBaseHelper.getInstance().fecth(BlazeAccount.class);
         // The cart loads only when an account is stored; otherwise it waits for the login
         // broadcast.
-        if (null!=BlazeAccount){
+        if (null!=account){
             loadCart();
         }
     }
@@ -310,8 +310,8 @@ public class ClothCartFragment extends BaseFragment {
             // Drops the current CartsApi so the reload after login or cart creation starts from a
             // new instance.
             cartsApi = null;
-            BlazeAccount BlazeAccount = DataBaseHelper.getInstance().fecth(BlazeAccount.class);
-            if (null!=BlazeAccount){
+            BlazeAccount account = DataBaseHelper.getInstance().fecth(BlazeAccount.class);
+            if (null!=account){
                 loadCart();
             }
         }
