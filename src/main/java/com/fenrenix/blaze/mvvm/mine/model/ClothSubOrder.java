@@ -8,7 +8,7 @@ import java.util.List;
 import lombok.Getter;
 
 /**
- * One line of a ClothParentOrder. superId appears to point back to the parent's seqid.
+ * One line of a ClothParentOrder. superId is the parent's position in the order list.
  */
 public class ClothSubOrder extends Order implements Serializable {
     @Getter
