@@ -107,7 +107,6 @@ public class ClothCartAdapter extends BaseExpandableListAdapter {
     public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 
         ViewHolder viewHolder = ViewHolder.getViewHolder(convertView, mContext, parent, R.layout.item_shop_cart, childPosition);
-        // The cast requires every entry of getSubArr to be a ClothSubCart.
         final ClothSubCart goodsInfo = mDatas.get(groupPosition).getSubArr().get(childPosition);
 
         //显示标题和内容

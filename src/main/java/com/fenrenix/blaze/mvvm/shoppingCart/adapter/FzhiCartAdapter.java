@@ -106,7 +106,6 @@ public class FzhiCartAdapter extends BaseExpandableListAdapter {
     public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 
         ViewHolder viewHolder = ViewHolder.getViewHolder(convertView, mContext, parent, R.layout.item_shop_cart, childPosition);
-        // The cast requires every entry of getSubArr to be a FzhiSubCart.
         final FzhiSubCart goodsInfo = mDatas.get(groupPosition).getSubArr().get(childPosition);
 
         //显示标题和内容
